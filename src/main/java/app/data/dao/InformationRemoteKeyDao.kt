@@ -1,0 +1,18 @@
+package app.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import app.base.BaseDao
+import com.qt300061.village.bean.InformationRemoteKey
+
+@Dao
+interface InformationRemoteKeyDao : BaseDao<InformationRemoteKey> {
+    /**
+     * Remote keys are stored one row per dataType; the mediator only uses the "information" key.
+     */
+    @Query("SELECT * from information_remote_key WHERE dataType=:dataType")
+    suspend fun getRemoteKey(dataType: String): InformationRemoteKey?
+
+    @Query("DELETE FROM information_remote_key WHERE dataType=:dataType")
+    suspend fun deleteRemoteKey(dataType: String)
+}

@@ -1,0 +1,18 @@
+package app.factory
+
+import androidx.lifecycle.ViewModel
+import androidx.paging.PagingData
+import app.data.entity.InformationRepository
+import com.qt300061.village.bean.Information
+import kotlinx.coroutines.flow.Flow
+
+class InformationViewModel(repository: InformationRepository) : ViewModel() {
+    /**
+     * Both pagers use a page size of 30; this one passes no category.
+     */
+    val informationFlow: Flow<PagingData<Information>> = repository.createInformationPager(30)
+    /**
+     * Same page size as above, filtered to category 3.
+     */
+    val secondaryFlow: Flow<PagingData<Information>> = repository.createInformationPager(30, categoryId = 3)
+}

@@ -1,0 +1,40 @@
+package app.factory
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.data.model.AppContext
+import app.data.model.Resource
+import app.data.network.ApiResponse
+import app.data.network.NetworkResource
+import app.json.model.JsonResult
+import com.qt300061.village.api.ThirdBridgeApi
+import com.qt300061.village.data.AppDatabase
+
+class MapConvertViewModel(
+    appExecutors: AppContext,
+    db: AppDatabase,
+    private val thirdBridgeApi: ThirdBridgeApi
+) : ViewModel() {
+
+    // 百度地图坐标转换
+    fun convertGdToBd(
+        longitude: Double,
+        latitude: Double,
+        srcType: Int,
+        dstType: Int,
+        ak: String
+    ): LiveData<Resource<JsonResult>> {
+        return object : NetworkResource<JsonResult>() {
+            override fun createCall(): LiveData<ApiResponse<JsonResult>> {
+                // The full URL is passed per call, so this request bypasses the API's base URL.
+                return thirdBridgeApi.transformGdToBd(
+                    "http://api.map.baidu.com/geoconv/v1/",
+                    "$longitude,$latitude",
+                    srcType,
+                    dstType,
+                    ak
+                )
+            }
+        }.asLiveData()
+    }
+}

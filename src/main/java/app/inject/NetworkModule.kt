@@ -1,0 +1,111 @@
+package app.inject
+
+import android.app.Application
+import androidx.room.Room
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.qt300061.village.api.BusinessBody
+import com.qt300061.village.api.BusinessBodyAdapter
+import com.qt300061.village.api.CommonApi
+import com.qt300061.village.api.InformationApi
+import com.qt300061.village.api.LiveDataCallAdapterFactory
+import com.qt300061.village.api.StationApi
+import com.qt300061.village.api.ThirdBridgeApi
+import com.qt300061.village.api.UserApi
+import com.qt300061.village.data.AppDatabase
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/*
+ * 提供Gson、OkHttpClient、各Api接口及数据库实例
+ */
+class NetworkModule {
+
+    fun provideGson(): Gson {
+        val gson = GsonBuilder()
+                .e()
+                .c(BusinessBody::class.java, BusinessBodyAdapter())
+                .create()
+        return gson
+    }
+
+    fun provideOkHttpClient(): OkHttpClient {
+        val loggingInterceptor = HttpLoggingInterceptor()
+        // 请求体中含有token，不输出请求与响应的内容
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
+        val okHttpClient = OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .build()
+        return okHttpClient
+    }
+
+    fun provideCommonApi(): CommonApi {
+        val api = Retrofit.Builder()
+                .baseUrl("https://portal.hamlet-service.example")
+                .addConverterFactory(GsonConverterFactory.create(provideGson()))
+                .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                .client(provideOkHttpClient())
+                .build()
+                .create(CommonApi::class.java)
+        return api as CommonApi
+    }
+
+    fun provideDatabase(app : Application) : AppDatabase {
+        val database =
+        Room.databaseBuilder(
+                /* context = */
+                app,
+                /* database = */
+                AppDatabase::class.java,
+                /* name = */
+                "qt_village.db"
+        ).fallbackToDestructiveMigration()
+                .build()
+        return database as AppDatabase
+    }
+
+    fun provideInformationApi() : InformationApi{
+        val informationApi = Retrofit.Builder()
+                .baseUrl("https://portal.hamlet-service.example")
+                .addConverterFactory(GsonConverterFactory.create(provideGson()))
+                .client(provideOkHttpClient())
+                .build()
+                .create(InformationApi::class.java)
+        return informationApi as InformationApi
+    }
+
+    fun provideStationApi() : StationApi{
+        val stationApi = Retrofit.Builder()
+                .baseUrl("https://portal.hamlet-service.example")
+                .addConverterFactory(GsonConverterFactory.create(provideGson()))
+                .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                .client(provideOkHttpClient())
+                .build()
+                .create(StationApi::class.java)
+        return stationApi as StationApi
+    }
+
+    fun provideThirdBridgeApi() : ThirdBridgeApi{
+        val thirdBridgeApi = Retrofit.Builder()
+                .baseUrl("https://portal.hamlet-service.example")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                .client(provideOkHttpClient())
+                .build()
+                .create(ThirdBridgeApi::class.java)
+        return thirdBridgeApi as ThirdBridgeApi
+    }
+
+    fun provideUserApi() : UserApi{
+        val userApi = Retrofit.Builder()
+                .baseUrl("https://portal.hamlet-service.example")
+                .addConverterFactory(GsonConverterFactory.create(provideGson()))
+                .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                .client(provideOkHttpClient())
+                .build()
+                .create(UserApi::class.java)
+        return userApi as UserApi
+    }
+}

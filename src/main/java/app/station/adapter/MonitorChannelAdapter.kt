@@ -1,0 +1,78 @@
+package app.station.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.data.model.LogHelper
+import app.databinding.ListitemMonitorChannelBinding
+import com.qt300061.village.bean.MonitorChannel
+
+//监控通道
+class MonitorChannelAdapter(private val context: Context, private val itemClickListener: OnItemClickListener<MonitorChannel>, private val channels: List<MonitorChannel>) : RecyclerView.Adapter<MonitorChannelAdapter.MonitorChannelViewHolder>() {
+
+    override fun onBindViewHolder(holder: MonitorChannelViewHolder, position: Int) {
+        holder.bind(channels[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MonitorChannelViewHolder {
+        val binding = ListitemMonitorChannelBinding.inflate(LayoutInflater.from(context), parent, false)
+        return MonitorChannelViewHolder(binding)
+    }
+
+    /**
+     * Marks only the item equal to channel as playing, clears the flag on all others, then redraws
+     * every row.
+     */
+    fun setPlayingChannel(channel: MonitorChannel) {
+        for (item in channels) {
+            item.isPlaying = (item == channel)
+        }
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Clears the playing flag on the first equal item only and refreshes just that row; nothing
+     * changes if no item matches.
+     */
+    fun stopPlaying(channel: MonitorChannel) {
+        for (index in channels.indices) {
+            val item = channels[index]
+            if (item == channel) {
+                item.isPlaying = false
+                notifyItemChanged(index)
+                break
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return channels.size
+    }
+
+    inner class MonitorChannelViewHolder(private val binding: ListitemMonitorChannelBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: MonitorChannel) {
+            binding.channel = item
+            // A channel counts as online only when its status is exactly "1".
+            val online = ("1" == item.channelStatus)
+            // Offline rows never set the click listener or play icon visibility, so a recycled
+            // view may keep values from an online row.
+            if (online) {
+                binding.offlineTv.visibility = View.GONE
+                binding.playIv.setOnClickListener { v -> itemClickListener.onItemClick(item, v) }
+                // The play icon is hidden while its channel is playing.
+                binding.playIv.visibility = if (item.isPlaying) View.GONE else View.VISIBLE
+            } else {
+                binding.offlineTv.visibility = View.VISIBLE
+
+            }
+            binding.executePendingBindings()
+            // The container's selected state always follows isPlaying, whether the channel is
+            // online or offline.
+            binding.imageContainerFl.isSelected = item.isPlaying
+            LogHelper.log("##@##", binding.imageContainerFl.isSelected.toString())
+        }
+    }
+}

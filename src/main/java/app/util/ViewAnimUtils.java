@@ -1,0 +1,79 @@
+package app.util;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
+public class ViewAnimUtils {
+
+    // Grows the height by h^0.8 (at most by ratio) and scales the width in proportion.
+    public static void applySize(View view, int base, int w, int h, int ratio){
+
+        if (view == null) return;
+
+
+        // The ratio caps growth, so the height never exceeds base + ratio; base must be nonzero
+        // for the next line.
+        int height = Math.min(base + ratio, base + (int) Math.pow(h, 0.8));
+        int width = (int) ((float) height / base * w);
+
+
+        view.getLayoutParams().height = height;
+        view.getLayoutParams().width = width;
+        int dw = (width - w)/2;
+        // Shifting left by half the added width keeps the view centred, except inside a
+        // RelativeLayout, where no shift is applied.
+        view.setTranslationX(- ( (view.getParent() == null ||  ! (view.getParent() instanceof RelativeLayout)) ? dw : 0));
+        view.requestLayout();
+
+    }
+
+    /**
+     * Animates from the current layout params to the given size and eases translationX back to 0,
+     * undoing the offset applySize sets.
+     */
+    public static void animateSize(View view, int height, int width) {
+
+        if (view == null) return;
+
+        ValueAnimator vHeight = ValueAnimator.ofInt(view.getLayoutParams().height, height);
+        vHeight.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                int val = (int) animation.getAnimatedValue();
+                view.getLayoutParams().height = val;
+            }
+        });
+
+        ValueAnimator vWidth = ValueAnimator.ofInt(view.getLayoutParams().width, width);
+        vWidth.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                int val = (int) animation.getAnimatedValue();
+                view.getLayoutParams().width = val;
+            }
+        });
+
+        ValueAnimator vTransX = ValueAnimator.ofInt((int) view.getTranslationX(), 0);
+        vTransX.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                int val = (int) animation.getAnimatedValue();
+                view.setTranslationX(val);
+                // One requestLayout in this listener applies all three values per frame, since the
+                // size listeners only change params.
+                view.requestLayout();
+            }
+        });
+
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.setInterpolator(new FastOutSlowInInterpolator());
+        animatorSet.setDuration(100);
+        animatorSet.play(vHeight).with(vWidth).with(vTransX);
+        animatorSet.start();
+
+    }
+}
