@@ -5,10 +5,12 @@ import android.app.Activity;
 import com.qt300061.village.LocalApplication;
 import com.qt300061.village.api.CommonApi;
 
+import dagger.android.DispatchingAndroidInjector;
+
 public final class AppInjector {
 
   public static void setActivityInjector(LocalApplication application,
-      m.a.c<Activity> activityInjector) {
+      DispatchingAndroidInjector<Activity> activityInjector) {
     // Plain field assignment with no checks; it must run before the application first reads these
     // fields.
     application.dispatchingAndroidInjector = activityInjector;

@@ -35,8 +35,7 @@ public class NewStationBindingImpl extends NewStationBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appbar, 6);
         sViewsWithIds.put(R.id.tab_layout, 7);
-        // The scroll view id comes from the com.umeng.umcrash R class rather than the app's own R.
-        sViewsWithIds.put(com.umeng.umcrash.R.id.scrollView, 8);
+        sViewsWithIds.put(R.id.scrollView, 8);
         sViewsWithIds.put(R.id.next_btn, 9);
     }
 

@@ -99,7 +99,7 @@ public class StationBasicBindingImpl extends StationConfigBinding {
 
     @Override
     public void setStationConfig(@Nullable com.qt300061.village.bean.StationConfig config) {
-        this.stationConfig = config;
+        this.mStationConfig = config;
         synchronized(this) {
             // Or-ing keeps any pending full-rebind flag; plain assignment would drop it.
             mDirtyFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class StationBasicBindingImpl extends StationConfigBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.qt300061.village.bean.StationConfig config = this.stationConfig;
+        com.qt300061.village.bean.StationConfig config = this.mStationConfig;
         java.util.List<com.qt300061.village.bean.Dict> configPlaceNature = null;
         java.util.List<com.qt300061.village.bean.Dict> configRecommendSource = null;
 

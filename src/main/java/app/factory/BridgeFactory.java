@@ -4,21 +4,21 @@ import app.data.model.AppContext;
 import com.qt300061.village.api.ThirdBridgeApi;
 import com.qt300061.village.data.AppDatabase;
 
-import m.b.c;
-import o.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a MapConvertViewModel from the context, the database and the bridge API.
  */
-public final class BridgeFactory implements c<MapConvertViewModel> {
-  public final a<AppContext> appContextProvider;
+public final class BridgeFactory implements Factory<MapConvertViewModel> {
+  public final Provider<AppContext> appContextProvider;
 
-  public final a<AppDatabase> databaseProvider;
+  public final Provider<AppDatabase> databaseProvider;
 
-  public final a<ThirdBridgeApi> thirdBridgeApiProvider;
+  public final Provider<ThirdBridgeApi> thirdBridgeApiProvider;
 
-  public BridgeFactory(a<AppContext> appContextProvider,
-      a<AppDatabase> databaseProvider, a<ThirdBridgeApi> thirdBridgeApiProvider) {
+  public BridgeFactory(Provider<AppContext> appContextProvider,
+      Provider<AppDatabase> databaseProvider, Provider<ThirdBridgeApi> thirdBridgeApiProvider) {
     this.appContextProvider = appContextProvider;
     this.databaseProvider = databaseProvider;
     this.thirdBridgeApiProvider = thirdBridgeApiProvider;
@@ -29,13 +29,13 @@ public final class BridgeFactory implements c<MapConvertViewModel> {
     return newInstance(appContextProvider, databaseProvider, thirdBridgeApiProvider);
   }
 
-  public static BridgeFactory create(a<AppContext> appContextProvider,
-      a<AppDatabase> databaseProvider, a<ThirdBridgeApi> thirdBridgeApiProvider) {
+  public static BridgeFactory create(Provider<AppContext> appContextProvider,
+      Provider<AppDatabase> databaseProvider, Provider<ThirdBridgeApi> thirdBridgeApiProvider) {
     return new BridgeFactory(appContextProvider, databaseProvider, thirdBridgeApiProvider);
   }
 
-  public static MapConvertViewModel newInstance(a<AppContext> appContextProvider,
-      a<AppDatabase> databaseProvider, a<ThirdBridgeApi> thirdBridgeApiProvider) {
+  public static MapConvertViewModel newInstance(Provider<AppContext> appContextProvider,
+      Provider<AppDatabase> databaseProvider, Provider<ThirdBridgeApi> thirdBridgeApiProvider) {
     // Providers are resolved in argument order: context, database, then bridge API; a new view
     // model is returned on every call.
     return new MapConvertViewModel(appContextProvider.get(), databaseProvider.get(), thirdBridgeApiProvider.get());

@@ -2,16 +2,16 @@ package app.factory;
 
 import com.qt300061.village.api.CommonApi;
 
-import m.b.c;
-import o.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ThirdServiceViewModel from the common API provider.
  */
-public final class CommonFactory implements c<ThirdServiceViewModel> {
-  public final a<CommonApi> commonApiProvider;
+public final class CommonFactory implements Factory<ThirdServiceViewModel> {
+  public final Provider<CommonApi> commonApiProvider;
 
-  public CommonFactory(a<CommonApi> commonApiProvider) {
+  public CommonFactory(Provider<CommonApi> commonApiProvider) {
     this.commonApiProvider = commonApiProvider;
   }
 
@@ -20,14 +20,14 @@ public final class CommonFactory implements c<ThirdServiceViewModel> {
     return newInstance(commonApiProvider);
   }
 
-  public static CommonFactory create(a<CommonApi> commonApiProvider) {
+  public static CommonFactory create(Provider<CommonApi> commonApiProvider) {
     return new CommonFactory(commonApiProvider);
   }
 
   /**
    * Each call resolves the provider again and returns a new view model.
    */
-  public static ThirdServiceViewModel newInstance(a<CommonApi> commonApiProvider) {
+  public static ThirdServiceViewModel newInstance(Provider<CommonApi> commonApiProvider) {
     return new ThirdServiceViewModel(commonApiProvider.get());
   }
 }

@@ -2,16 +2,16 @@ package app.factory;
 
 import app.data.entity.HomeRepository;
 
-import m.b.c;
-import o.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a HomeViewModel from one repository provider.
  */
-public final class HelperFactory implements c<HomeViewModel> {
-  public final a<HomeRepository> homeRepositoryProvider;
+public final class HelperFactory implements Factory<HomeViewModel> {
+  public final Provider<HomeRepository> homeRepositoryProvider;
 
-  public HelperFactory(a<HomeRepository> homeRepositoryProvider) {
+  public HelperFactory(Provider<HomeRepository> homeRepositoryProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
@@ -20,14 +20,14 @@ public final class HelperFactory implements c<HomeViewModel> {
     return newInstance(homeRepositoryProvider);
   }
 
-  public static HelperFactory create(a<HomeRepository> homeRepositoryProvider) {
+  public static HelperFactory create(Provider<HomeRepository> homeRepositoryProvider) {
     return new HelperFactory(homeRepositoryProvider);
   }
 
   /**
    * Each call creates a new view model and resolves the provider again.
    */
-  public static HomeViewModel newInstance(a<HomeRepository> homeRepositoryProvider) {
+  public static HomeViewModel newInstance(Provider<HomeRepository> homeRepositoryProvider) {
     return new HomeViewModel(homeRepositoryProvider.get());
   }
 }

@@ -20,7 +20,7 @@ class HomeViewModel(repository: HomeRepository) : ViewModel() {
         paramData.value = Param(token, id)
     }
 
-    val homeData: LiveData<Resource<HomeDataInfo>> = Transformations.switchMap(paramData) { input ->
+    val homeData: LiveData<Resource<HomeDataInfo?>> = Transformations.switchMap(paramData) { input ->
         repository.fetchHomeData(input.token, input.id)
     }
 

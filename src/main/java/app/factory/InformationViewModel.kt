@@ -12,7 +12,7 @@ class InformationViewModel(repository: InformationRepository) : ViewModel() {
      */
     val informationFlow: Flow<PagingData<Information>> = repository.createInformationPager(30)
     /**
-     * Same page size as above, filtered to category 3.
+     * Same page size as above, showing only the first 3 stored items.
      */
-    val secondaryFlow: Flow<PagingData<Information>> = repository.createInformationPager(30, categoryId = 3)
+    val secondaryFlow: Flow<PagingData<Information>> = repository.createInformationPager(30, count = 3)
 }

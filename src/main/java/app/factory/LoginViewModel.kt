@@ -26,7 +26,7 @@ class LoginViewModel(
         return object : NetworkResource<HttpResponse<BusinessBody<Any>>>() {
             override fun createCall(): LiveData<ApiResponse<HttpResponse<BusinessBody<Any>>>> {
                 val params = createSmsParams(mobile, msgType)
-                return api.getSmsCode(RequestUtil.instance.sign(params))
+                return api.getSmsCode(RequestUtil.buildParams(params))
             }
         }.asLiveData()
     }
@@ -57,11 +57,11 @@ class LoginViewModel(
             }
 
             override fun loadFromDb(): LiveData<User> {
-                return database.userDao().observeUser()
+                return database.userDao().getUser()
             }
 
             override fun createCall(): LiveData<ApiResponse<HttpResponse<BusinessBody<User>>>> {
-                return api.checkSmsCode(RequestUtil.instance.sign(createLoginParams(mobile, code, msgType, cid)))
+                return api.checkSmsCode(RequestUtil.buildParams(createLoginParams(mobile, code, msgType, cid)))
             }
         }.asLiveData()
     }

@@ -2,16 +2,16 @@ package app.factory;
 
 import app.data.entity.WeatherRepository;
 
-import m.b.c;
-import o.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a WeatherViewModel from one repository provider.
  */
-public final class ManagerFactory implements c<WeatherViewModel> {
-  public final a<WeatherRepository> weatherRepositoryProvider;
+public final class ManagerFactory implements Factory<WeatherViewModel> {
+  public final Provider<WeatherRepository> weatherRepositoryProvider;
 
-  public ManagerFactory(a<WeatherRepository> weatherRepositoryProvider) {
+  public ManagerFactory(Provider<WeatherRepository> weatherRepositoryProvider) {
     this.weatherRepositoryProvider = weatherRepositoryProvider;
   }
 
@@ -20,14 +20,14 @@ public final class ManagerFactory implements c<WeatherViewModel> {
     return newInstance(weatherRepositoryProvider);
   }
 
-  public static ManagerFactory create(a<WeatherRepository> weatherRepositoryProvider) {
+  public static ManagerFactory create(Provider<WeatherRepository> weatherRepositoryProvider) {
     return new ManagerFactory(weatherRepositoryProvider);
   }
 
   /**
    * Each call resolves the provider again, so no view model instance is shared between calls.
    */
-  public static WeatherViewModel newInstance(a<WeatherRepository> weatherRepositoryProvider) {
+  public static WeatherViewModel newInstance(Provider<WeatherRepository> weatherRepositoryProvider) {
     return new WeatherViewModel(weatherRepositoryProvider.get());
   }
 }

@@ -2,16 +2,16 @@ package app.factory;
 
 import app.data.entity.StationRepository;
 
-import m.b.c;
-import o.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a StationListViewModel from one station repository provider.
  */
-public final class ModelFactory implements c<StationListViewModel> {
-  public final a<StationRepository> stationRepositoryProvider;
+public final class ModelFactory implements Factory<StationListViewModel> {
+  public final Provider<StationRepository> stationRepositoryProvider;
 
-  public ModelFactory(a<StationRepository> stationRepositoryProvider) {
+  public ModelFactory(Provider<StationRepository> stationRepositoryProvider) {
     this.stationRepositoryProvider = stationRepositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ModelFactory implements c<StationListViewModel> {
     return newInstance(stationRepositoryProvider);
   }
 
-  public static ModelFactory create(a<StationRepository> stationRepositoryProvider) {
+  public static ModelFactory create(Provider<StationRepository> stationRepositoryProvider) {
     return new ModelFactory(stationRepositoryProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ModelFactory implements c<StationListViewModel> {
    * Each call resolves the provider again, so no instance is shared between calls.
    */
   public static StationListViewModel newInstance(
-      a<StationRepository> stationRepositoryProvider) {
+      Provider<StationRepository> stationRepositoryProvider) {
     return new StationListViewModel(stationRepositoryProvider.get());
   }
 }

@@ -2,16 +2,16 @@ package app.factory;
 
 import app.data.entity.UserRepository;
 
-import m.b.c;
-import o.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a UserViewModel from one user repository provider.
  */
-public final class QueryFactory implements c<UserViewModel> {
-  public final a<UserRepository> userRepositoryProvider;
+public final class QueryFactory implements Factory<UserViewModel> {
+  public final Provider<UserRepository> userRepositoryProvider;
 
-  public QueryFactory(a<UserRepository> userRepositoryProvider) {
+  public QueryFactory(Provider<UserRepository> userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
@@ -20,14 +20,14 @@ public final class QueryFactory implements c<UserViewModel> {
     return newInstance(userRepositoryProvider);
   }
 
-  public static QueryFactory create(a<UserRepository> userRepositoryProvider) {
+  public static QueryFactory create(Provider<UserRepository> userRepositoryProvider) {
     return new QueryFactory(userRepositoryProvider);
   }
 
   /**
    * Each call resolves the provider again and returns a new view model.
    */
-  public static UserViewModel newInstance(a<UserRepository> userRepositoryProvider) {
+  public static UserViewModel newInstance(Provider<UserRepository> userRepositoryProvider) {
     return new UserViewModel(userRepositoryProvider.get());
   }
 }

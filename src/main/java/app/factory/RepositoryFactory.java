@@ -4,22 +4,22 @@ import app.data.model.AppContext;
 import com.qt300061.village.api.CommonApi;
 import com.qt300061.village.data.AppDatabase;
 
-import m.b.c;
-import o.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a VillageInfoViewModel from three providers; every get() call resolves all three and
  * returns a new instance.
  */
-public final class RepositoryFactory implements c<VillageInfoViewModel> {
-  public final a<AppContext> appContextProvider;
+public final class RepositoryFactory implements Factory<VillageInfoViewModel> {
+  public final Provider<AppContext> appContextProvider;
 
-  public final a<AppDatabase> databaseProvider;
+  public final Provider<AppDatabase> databaseProvider;
 
-  public final a<CommonApi> commonApiProvider;
+  public final Provider<CommonApi> commonApiProvider;
 
-  public RepositoryFactory(a<AppContext> appContextProvider,
-      a<AppDatabase> databaseProvider, a<CommonApi> commonApiProvider) {
+  public RepositoryFactory(Provider<AppContext> appContextProvider,
+      Provider<AppDatabase> databaseProvider, Provider<CommonApi> commonApiProvider) {
     this.appContextProvider = appContextProvider;
     this.databaseProvider = databaseProvider;
     this.commonApiProvider = commonApiProvider;
@@ -31,16 +31,16 @@ public final class RepositoryFactory implements c<VillageInfoViewModel> {
     return newInstance(appContextProvider, databaseProvider, commonApiProvider);
   }
 
-  public static RepositoryFactory create(a<AppContext> appContextProvider,
-      a<AppDatabase> databaseProvider, a<CommonApi> commonApiProvider) {
+  public static RepositoryFactory create(Provider<AppContext> appContextProvider,
+      Provider<AppDatabase> databaseProvider, Provider<CommonApi> commonApiProvider) {
     return new RepositoryFactory(appContextProvider, databaseProvider, commonApiProvider);
   }
 
   /**
    * Providers are resolved in argument order: context, database, then API.
    */
-  public static VillageInfoViewModel newInstance(a<AppContext> appContextProvider,
-      a<AppDatabase> databaseProvider, a<CommonApi> commonApiProvider) {
+  public static VillageInfoViewModel newInstance(Provider<AppContext> appContextProvider,
+      Provider<AppDatabase> databaseProvider, Provider<CommonApi> commonApiProvider) {
     return new VillageInfoViewModel(appContextProvider.get(), databaseProvider.get(), commonApiProvider.get());
   }
 }

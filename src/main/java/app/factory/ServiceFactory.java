@@ -2,16 +2,16 @@ package app.factory;
 
 import app.data.entity.InformationRepository;
 
-import m.b.c;
-import o.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an InformationViewModel from one repository provider.
  */
-public final class ServiceFactory implements c<InformationViewModel> {
-  public final a<InformationRepository> informationRepositoryProvider;
+public final class ServiceFactory implements Factory<InformationViewModel> {
+  public final Provider<InformationRepository> informationRepositoryProvider;
 
-  public ServiceFactory(a<InformationRepository> informationRepositoryProvider) {
+  public ServiceFactory(Provider<InformationRepository> informationRepositoryProvider) {
     this.informationRepositoryProvider = informationRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ServiceFactory implements c<InformationViewModel> {
   }
 
   public static ServiceFactory create(
-      a<InformationRepository> informationRepositoryProvider) {
+      Provider<InformationRepository> informationRepositoryProvider) {
     return new ServiceFactory(informationRepositoryProvider);
   }
 
@@ -29,7 +29,7 @@ public final class ServiceFactory implements c<InformationViewModel> {
    * Each call resolves the provider again, so no view model instance is ever shared between calls.
    */
   public static InformationViewModel newInstance(
-      a<InformationRepository> informationRepositoryProvider) {
+      Provider<InformationRepository> informationRepositoryProvider) {
     return new InformationViewModel(informationRepositoryProvider.get());
   }
 }

@@ -2,16 +2,16 @@ package app.factory;
 
 import com.qt300061.village.api.StationApi;
 
-import m.b.c;
-import o.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a StationViewModel straight from the station API provider.
  */
-public final class StationFactory implements c<StationViewModel> {
-  public final a<StationApi> stationApiProvider;
+public final class StationFactory implements Factory<StationViewModel> {
+  public final Provider<StationApi> stationApiProvider;
 
-  public StationFactory(a<StationApi> stationApiProvider) {
+  public StationFactory(Provider<StationApi> stationApiProvider) {
     this.stationApiProvider = stationApiProvider;
   }
 
@@ -20,14 +20,14 @@ public final class StationFactory implements c<StationViewModel> {
     return newInstance(stationApiProvider);
   }
 
-  public static StationFactory create(a<StationApi> stationApiProvider) {
+  public static StationFactory create(Provider<StationApi> stationApiProvider) {
     return new StationFactory(stationApiProvider);
   }
 
   /**
    * Each call resolves the provider again and returns a new view model.
    */
-  public static StationViewModel newInstance(a<StationApi> stationApiProvider) {
+  public static StationViewModel newInstance(Provider<StationApi> stationApiProvider) {
     return new StationViewModel(stationApiProvider.get());
   }
 }

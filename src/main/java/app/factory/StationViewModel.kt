@@ -24,7 +24,7 @@ class StationViewModel(
             override fun createCall(): LiveData<ApiResponse<HttpResponse<BusinessBody<JsonResult>>>> {
                 // Token, uniqueNo and the caller's fields are signed together, so dataParams must
                 // be complete before this call.
-                val reqData = RequestUtil.instance.signWithToken(token, uniqueNo, dataParams)
+                val reqData = RequestUtil.addAuth(token, uniqueNo, dataParams)
                 return stationApi.saveStationVillage(reqData)
             }
         }.asLiveData()

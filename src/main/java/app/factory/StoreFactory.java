@@ -2,16 +2,16 @@ package app.factory;
 
 import app.data.entity.UserStatRepository;
 
-import m.b.c;
-import o.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a UserStatViewModel from one repository provider.
  */
-public final class StoreFactory implements c<UserStatViewModel> {
-  public final a<UserStatRepository> userStatRepositoryProvider;
+public final class StoreFactory implements Factory<UserStatViewModel> {
+  public final Provider<UserStatRepository> userStatRepositoryProvider;
 
-  public StoreFactory(a<UserStatRepository> userStatRepositoryProvider) {
+  public StoreFactory(Provider<UserStatRepository> userStatRepositoryProvider) {
     this.userStatRepositoryProvider = userStatRepositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class StoreFactory implements c<UserStatViewModel> {
     return newInstance(userStatRepositoryProvider);
   }
 
-  public static StoreFactory create(a<UserStatRepository> userStatRepositoryProvider) {
+  public static StoreFactory create(Provider<UserStatRepository> userStatRepositoryProvider) {
     return new StoreFactory(userStatRepositoryProvider);
   }
 
@@ -28,7 +28,7 @@ public final class StoreFactory implements c<UserStatViewModel> {
    * Each call resolves the provider again, so no view model instance is shared between calls.
    */
   public static UserStatViewModel newInstance(
-      a<UserStatRepository> userStatRepositoryProvider) {
+      Provider<UserStatRepository> userStatRepositoryProvider) {
     return new UserStatViewModel(userStatRepositoryProvider.get());
   }
 }

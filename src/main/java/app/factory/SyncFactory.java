@@ -5,24 +5,24 @@ import app.data.model.AppContext;
 import com.qt300061.village.api.CommonApi;
 import com.qt300061.village.data.AppDatabase;
 
-import m.b.c;
-import o.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginViewModel from a repository, the context, the database and the common API.
  */
-public final class SyncFactory implements c<LoginViewModel> {
-  public final a<HomeRepository> homeRepositoryProvider;
+public final class SyncFactory implements Factory<LoginViewModel> {
+  public final Provider<HomeRepository> homeRepositoryProvider;
 
-  public final a<AppContext> appContextProvider;
+  public final Provider<AppContext> appContextProvider;
 
-  public final a<AppDatabase> databaseProvider;
+  public final Provider<AppDatabase> databaseProvider;
 
-  public final a<CommonApi> commonApiProvider;
+  public final Provider<CommonApi> commonApiProvider;
 
-  public SyncFactory(a<HomeRepository> homeRepositoryProvider,
-      a<AppContext> appContextProvider, a<AppDatabase> databaseProvider,
-      a<CommonApi> commonApiProvider) {
+  public SyncFactory(Provider<HomeRepository> homeRepositoryProvider,
+      Provider<AppContext> appContextProvider, Provider<AppDatabase> databaseProvider,
+      Provider<CommonApi> commonApiProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
     this.appContextProvider = appContextProvider;
     this.databaseProvider = databaseProvider;
@@ -36,18 +36,18 @@ public final class SyncFactory implements c<LoginViewModel> {
     return newInstance(homeRepositoryProvider, appContextProvider, databaseProvider, commonApiProvider);
   }
 
-  public static SyncFactory create(a<HomeRepository> homeRepositoryProvider,
-      a<AppContext> appContextProvider, a<AppDatabase> databaseProvider,
-      a<CommonApi> commonApiProvider) {
+  public static SyncFactory create(Provider<HomeRepository> homeRepositoryProvider,
+      Provider<AppContext> appContextProvider, Provider<AppDatabase> databaseProvider,
+      Provider<CommonApi> commonApiProvider) {
     return new SyncFactory(homeRepositoryProvider, appContextProvider, databaseProvider, commonApiProvider);
   }
 
   /**
    * Resolves all four providers on every call and returns a new view model each time.
    */
-  public static LoginViewModel newInstance(a<HomeRepository> homeRepositoryProvider,
-      a<AppContext> appContextProvider, a<AppDatabase> databaseProvider,
-      a<CommonApi> commonApiProvider) {
+  public static LoginViewModel newInstance(Provider<HomeRepository> homeRepositoryProvider,
+      Provider<AppContext> appContextProvider, Provider<AppDatabase> databaseProvider,
+      Provider<CommonApi> commonApiProvider) {
     return new LoginViewModel(homeRepositoryProvider.get(), appContextProvider.get(), databaseProvider.get(), commonApiProvider.get());
   }
 }

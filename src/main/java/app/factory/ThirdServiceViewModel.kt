@@ -18,7 +18,7 @@ class ThirdServiceViewModel(private val api: CommonApi) : ViewModel() {
             override fun createCall(): LiveData<ApiResponse<HttpResponse<BusinessBody<ThirdServiceReqInfo>>>> {
                 // Only token and uniqueNo are signed, with an empty data map; the target URL comes
                 // from the caller.
-                return api.getThirdServiceEntrance(reqUrl, RequestUtil.instance.signWithToken(token, uniqueNo, hashMapOf<String, Any>()))
+                return api.getThirdServiceEntrance(reqUrl, RequestUtil.addAuth(token, uniqueNo, hashMapOf<String, Any>()))
             }
         }.asLiveData()
     }

@@ -84,7 +84,7 @@ class VillageInfoViewModel(
                 // The parameter map is signed before sending, so any extra field has to be added
                 // here, before signing.
                 val params = hashMapOf<String, Any>("platform" to "android")
-                return api.getVersion(RequestUtil.instance.sign(params))
+                return api.getVersion(RequestUtil.buildParams(params))
             }
         }.asLiveData()
     }

@@ -7,6 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.qt300061.village.LocalApplication
+import dagger.android.AndroidInjection
+import dagger.android.support.AndroidSupportInjection
+import dagger.android.support.HasSupportFragmentInjector
 
 object AppInitializer
 {
@@ -14,7 +17,7 @@ object AppInitializer
     class FragmentInjector : FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
             if (f is TrackedFragment) {
-                m.a.f.a.b(f)
+                AndroidSupportInjection.inject(f)
             }
         }
     }
@@ -62,8 +65,8 @@ object AppInitializer
 
     private fun setupActivity(activity : Activity)
     {
-        if (activity is m.a.f.b) {
-            m.a.a.a(activity)
+        if (activity is HasSupportFragmentInjector) {
+            AndroidInjection.inject(activity)
         }
         if (activity is FragmentActivity) {
             activity.supportFragmentManager

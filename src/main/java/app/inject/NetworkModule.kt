@@ -13,6 +13,7 @@ import com.qt300061.village.api.StationApi
 import com.qt300061.village.api.ThirdBridgeApi
 import com.qt300061.village.api.UserApi
 import com.qt300061.village.data.AppDatabase
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -25,8 +26,8 @@ class NetworkModule {
 
     fun provideGson(): Gson {
         val gson = GsonBuilder()
-                .e()
-                .c(BusinessBody::class.java, BusinessBodyAdapter())
+                .serializeNulls()
+                .registerTypeAdapter(BusinessBody::class.java, BusinessBodyAdapter())
                 .create()
         return gson
     }
@@ -35,10 +36,21 @@ class NetworkModule {
         val loggingInterceptor = HttpLoggingInterceptor()
         // 请求体中含有token，不输出请求与响应的内容
         loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
-        val okHttpClient = OkHttpClient.Builder()
+        val builder = OkHttpClient.Builder()
                 .addInterceptor(loggingInterceptor)
-                .build()
-        return okHttpClient
+        // 设置了后端地址（village.backend.url，如本机的替代服务）时，所有请求改发到该地址
+        builder.addInterceptor { chain ->
+            val request = chain.request()
+            val backend = System.getProperty(BACKEND_URL_PROPERTY)?.let { HttpUrl.parse(it) }
+            if (backend == null) {
+                chain.proceed(request)
+            } else {
+                val url = request.url().newBuilder()
+                        .scheme(backend.scheme()).host(backend.host()).port(backend.port()).build()
+                chain.proceed(request.newBuilder().url(url).build())
+            }
+        }
+        return builder.build()
     }
 
     fun provideCommonApi(): CommonApi {
@@ -107,5 +119,9 @@ class NetworkModule {
                 .build()
                 .create(UserApi::class.java)
         return userApi as UserApi
+    }
+
+    companion object {
+        const val BACKEND_URL_PROPERTY = "village.backend.url"
     }
 }

@@ -2,7 +2,7 @@ package app.util2
 
 import app.data.model.LogHelper
 import app.util.TimeProvider
-import app.util.crypto.toMd5
+import app.util.crypto.toMD5
 import kotlin.random.Random
 import org.json.JSONObject
 
@@ -25,7 +25,7 @@ class RequestUtil {
                     "&encryptedStatus=0" +
                     "&data=${data}"
 
-            return text.toMd5()
+            return text.toMD5()
         }
 
 
@@ -34,12 +34,12 @@ class RequestUtil {
         }
 
 
-        fun buildParams(params: Map<String, Any>): HashMap<String, Any> {
+        fun buildParams(params: Map<String, Any?>): HashMap<String, Any> {
             val paramsMap = HashMap<String, Any>()
             val encryptedStatus = 0
             paramsMap["encryptedStatus"] = encryptedStatus
             paramsMap["platform"] = "Android"
-            val timestamp = TimeProvider.currentTimeMillis()
+            val timestamp = TimeProvider.getCurrentTimeMillis()
             paramsMap["timestamp"] = timestamp
             val requestId = generateRequestId(timestamp)
             paramsMap["requestId"] = requestId
@@ -54,10 +54,8 @@ class RequestUtil {
         }
 
 
-        fun addAuth(token : String, uniqueNo : String, params : HashMap<String, Any>): HashMap<String, Any> {
-            params["token"] = token
-            params["uniqueNo"] = uniqueNo
-            return buildParams(params)
+        fun addAuth(token : String, uniqueNo : String, params : Map<String, Any?>): HashMap<String, Any> {
+            return buildParams(params + mapOf("token" to token, "uniqueNo" to uniqueNo))
         }
     }
 

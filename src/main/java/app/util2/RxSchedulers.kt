@@ -1,23 +1,25 @@
 package app.util2
 
-import n.a.g
-import n.a.k_2
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /********************
  * 转换帮助类：上游在异步线程执行，结果回到主线程
  ********************/
 object RxSchedulers {
 
-    fun <T:Any> ioMain(): k_2<T, T> {
-        return (IoMainTransformer as k_2<T, T>)
+    fun <T:Any> ioMain(): ObservableTransformer<T, T> {
+        return (IoMainTransformer as ObservableTransformer<T, T>)
     }
 
 
-    private object IoMainTransformer : k_2<Any, Any> {
-        override fun a(upstream : g<Any>): g<Any> {
+    private object IoMainTransformer : ObservableTransformer<Any, Any> {
+        override fun apply(upstream : Observable<Any>): Observable<Any> {
             return upstream
-                    .h(n.a.y.a.b())
-                    .e(n.a.q.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
         }
     }
 }

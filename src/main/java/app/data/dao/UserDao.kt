@@ -12,13 +12,13 @@ interface UserDao : BaseDao<User> {
      * Emits null while no row has this uniqueNo.
      */
     @Query("SELECT * from user WHERE uniqueNo=:uniqueNo")
-    fun getUserById(uniqueNo: String): LiveData<User?>
+    fun getUserById(uniqueNo: String): LiveData<User>
 
     /**
      * No WHERE clause, so if the table holds more than one user, a single row is picked by SQLite.
      */
     @Query("SELECT * from user")
-    fun getUser(): LiveData<User?>
+    fun getUser(): LiveData<User>
 
     /**
      * Changes only the progress columns of one user and leaves every other column unchanged.
@@ -30,10 +30,10 @@ interface UserDao : BaseDao<User> {
         uniqueNo: String,
         unfinishedTaskCount: Int,
         stationCount: Int,
-        stationStep: String,
-        stepStr: String,
-        authStep: String,
-        currentBalance: String
+        stationStep: String?,
+        stepStr: String?,
+        authStep: String?,
+        currentBalance: String?
     )
 
     /**
@@ -46,10 +46,10 @@ interface UserDao : BaseDao<User> {
         uniqueNo: String,
         stationCount: Int,
         signCount: Int,
-        phoneNo: String,
+        phoneNo: String?,
         cardNum: Int?,
-        currBalance: String,
-        name: String
+        currBalance: String?,
+        name: String?
     )
 
     @Query("DELETE FROM User")

@@ -245,7 +245,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void insertUser(User user) {
+  public void insert(User user) {
     // Throws if called from inside a suspending transaction, where this blocking call could
     // deadlock.
     __db.assertNotSuspendingTransaction();
@@ -264,7 +264,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void insertUsers(List<? extends User> users) {
+  public void insertAll(List<? extends User> users) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -12,7 +12,7 @@ interface WeatherDao : BaseDao<Weather> {
      * Emits null until weather for this city has been saved.
      */
     @Query("SELECT * from weather WHERE cityName=:cityName")
-    fun getWeatherByCity(cityName: String): LiveData<Weather?>
+    fun getWeatherByCity(cityName: String): LiveData<Weather>
 
     @Query("DELETE FROM weather")
     fun deleteAll()

@@ -1,8 +1,8 @@
 package app.data.entity
 
 import androidx.lifecycle.LiveData
-import app.base.ApiResponse
-import app.base.NetworkBoundResource
+import app.data.network.ApiResponse
+import app.data.network.NetworkBoundResource
 import app.data.model.AppContext
 import app.data.model.CombinedLiveData
 import app.data.model.Resource

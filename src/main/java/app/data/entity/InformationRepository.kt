@@ -1,5 +1,6 @@
 package app.data.entity
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 // 资讯仓库类
 class InformationRepository(val database: AppDatabase, private val api: InformationApi) {
 
+    @OptIn(ExperimentalPagingApi::class)
     fun createInformationPager(pageSize: Int, count: Int = 0): Flow<PagingData<Information>> {
         // 创建一个分页流，用于加载资讯数据
         return Pager(config = PagingConfig(pageSize = pageSize), remoteMediator = InformationRemoteMediator(database, api)

@@ -23,9 +23,9 @@ class StationRemoteMediator(
     private val pageType: String
 ) : RemoteMediator<Int, Station>() {
 
-    private val stationDao = database.getStationDao()
+    private val stationDao = database.stationDao()
 
-    private val remoteKeyDao = database.getInformationRemoteKeyDao()
+    private val remoteKeyDao = database.informationRemoteKeyDao()
 
     override suspend fun load(
         loadType: LoadType, state: PagingState<Int, Station>
@@ -69,7 +69,7 @@ class StationRemoteMediator(
                 "pageType" to pageType
             )
 
-            val params2 = RequestUtil.buildUserParams(token, uniqueNo, params)
+            val params2 = RequestUtil.addAuth(token, uniqueNo, params)
 
             val responseBody = api.getStationList(params2)
             // 4. 获取业务数据

@@ -27,7 +27,7 @@ class StationRepository(
             config = PagingConfig(pageSize = pageSize), remoteMediator = StationRemoteMediator(
                 database, stationApi, token, uniqueNo, stationStatus, pageType
             ), pagingSourceFactory = {
-                database.getStationDao().getStationsByStatus(uniqueNo, JoinStatus.fromLabel(stationStatus))
+                database.stationDao().getStationsByStatus(uniqueNo, JoinStatus.findLabel(stationStatus))
             }).flow
     }
 }

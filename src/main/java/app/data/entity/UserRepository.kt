@@ -17,14 +17,14 @@ class UserRepository(
     private val userApi: UserApi
 ) {
 
-    fun observeLocalUser(): LiveData<User?> = database.userDao.observeUser()
+    fun observeLocalUser(): LiveData<User> = database.userDao().getUser()
 
     fun fetchMineInfo(token: String, uniqueNo: String) =
         object : NetworkBoundResource<User, HttpResponse<BusinessBody<User>>>(appExecutors) {
             // Observers see the cached row first; findUser keys on uniqueNo, which saveCallResult
             // stamps onto the user.
             override fun loadFromDb(): LiveData<User> {
-                return database.userDao.findUser(uniqueNo)
+                return database.userDao().getUserById(uniqueNo)
             }
 
             // Always refetches, so the cached row is shown only until the network result arrives.
@@ -42,11 +42,11 @@ class UserRepository(
                     database.runInTransaction {
                         // Only the listed fields reach the table through insertMineInfo; setting
                         // uniqueNo and token on the object affects nothing else stored here.
-                        user.setUniqueNo(uniqueNo);
+                        user.uniqueNo = uniqueNo;
                         user.token = token;
                         // Writes the mine-screen fields; the user-info fields are written
                         // separately by insertUserInfo, so both calls update one row per uniqueNo.
-                        database.userDao.insertMineInfo(
+                        database.userDao().updateUserStats(
                             uniqueNo, user.stationCount, user.signCount, user.phoneNo,
                             user.cardNum, user.currBalance, user.name
                         )
@@ -59,7 +59,7 @@ class UserRepository(
         object : NetworkBoundResource<User, HttpResponse<BusinessBody<User>>>(appExecutors) {
 
             override fun loadFromDb(): LiveData<User> {
-                return database.userDao.findUser(uniqueNo)
+                return database.userDao().getUserById(uniqueNo)
             }
 
             override fun shouldFetch(data: User?): Boolean = true
@@ -75,9 +75,9 @@ class UserRepository(
                     database.runInTransaction {
                         // uniqueNo is stamped before use because insertUserInfo reads
                         // user.uniqueNo rather than the parameter.
-                        user.setUniqueNo(uniqueNo);
+                        user.uniqueNo = uniqueNo;
                         user.token = token;
-                        database.userDao.insertUserInfo(
+                        database.userDao().updateUserProgress(
                             user.uniqueNo,
                             user.unfinishedTaskCount,
                             user.stationCount,
@@ -92,6 +92,6 @@ class UserRepository(
         }.asLiveData()
 
     fun clearUsers(){
-        database.userDao.deleteAll()
+        database.userDao().deleteAll()
     }
 }

@@ -23,16 +23,16 @@ class UserStatRepository(
 
             override fun loadFromDb(): LiveData<UserStatInfo> {
                 // Reads the cached stats for this uniqueNo; a refresh replaces them, shown below.
-                return database.userStatInfoDao.findStatInfo(uniqueNo)
+                return database.userStatInfoDao().getUserStat(uniqueNo)
             }
 
             override fun shouldFetch(data: UserStatInfo?): Boolean = true
 
             override fun createCall(): LiveData<ApiResponse<HttpResponse<BusinessBody<UserStatInfo>>>> {
-                // Only pageType is set here; buildUserParams adds the token and uniqueNo.
+                // Only pageType is set here; addAuth adds the token and uniqueNo.
                 val params = hashMapOf("pageType" to pageType)
                 return userApi.getStationStatInfo(
-                    RequestUtil.buildUserParams(
+                    RequestUtil.addAuth(
                         token, uniqueNo, params
                     )
                 )
@@ -44,11 +44,11 @@ class UserStatRepository(
                     database.runInTransaction {
                         // Every cached stat row is deleted, not just this user's, so the table
                         // holds one user's stats at a time.
-                        database.userStatInfoDao.deleteAll();
+                        database.userStatInfoDao().deleteAll();
                         // The returned stats are tagged with uniqueNo so findStatInfo can match
                         // them.
-                        stat.setUniqueNo(uniqueNo);
-                        database.userStatInfoDao.insert(stat)
+                        stat.uniqueNo = uniqueNo;
+                        database.userStatInfoDao().insert(stat)
                     }
                 }
             }

@@ -27,8 +27,8 @@ class WeatherRepository(
      */
     private fun replaceWeather(weather: Weather) {
         database.runInTransaction {
-            database.weatherDao.deleteAll()
-            database.weatherDao.insert(weather)
+            database.weatherDao().deleteAll()
+            database.weatherDao().insert(weather)
         }
     }
 
@@ -39,7 +39,7 @@ class WeatherRepository(
 
             // Matches by the city name copied in saveCallResult, not the request parameter, so a
             // server-normalised name may not match it.
-            override fun loadFromDb(): LiveData<Weather> = database.weatherDao.observeWeather(city)
+            override fun loadFromDb(): LiveData<Weather> = database.weatherDao().getWeatherByCity(city)
 
             override fun shouldFetch(data: Weather?): Boolean = true
 
@@ -49,8 +49,8 @@ class WeatherRepository(
                     LogHelper.log("WeatherRepository", weather.toString())
                     // Responses without a city name are dropped and the old cache kept, since the
                     // row could not be looked up by name.
-                    if (weather.getCity()?.getName() != null) {
-                        weather.setCityName(weather.getCity().getName())
+                    weather.city?.name?.let {
+                        weather.cityName = it
                         replaceWeather(weather)
                     }
                 }

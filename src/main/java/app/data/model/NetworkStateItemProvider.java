@@ -1,6 +1,6 @@
 package app.data.model;
 
-public final class NetworkStateItemProvider implements m.b.c<AppContext> {
+public final class NetworkStateItemProvider implements dagger.internal.Factory<AppContext> {
   public static final NetworkStateItemProvider INSTANCE = new NetworkStateItemProvider();
 
   public static NetworkStateItemProvider getInstance() {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.library.Layouts;
+import com.qt300061.village.R;
 
 public abstract class NetworkStateItemBinding extends ViewDataBinding {
   @NonNull
@@ -43,6 +43,6 @@ public abstract class NetworkStateItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The cast holds only if the layout id maps to this binding type in the registered mapper; a
     // view from another layout fails here.
-    return (NetworkStateItemBinding)bind(component, view, Layouts.network_state_item);
+    return (NetworkStateItemBinding)bind(component, view, R.layout.network_state_item);
   }
 }

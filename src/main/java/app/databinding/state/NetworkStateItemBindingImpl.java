@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.library.ViewIds;
+import com.qt300061.village.R;
 
 public class NetworkStateItemBindingImpl extends NetworkStateItemBinding {
   @Nullable
@@ -24,9 +24,9 @@ public class NetworkStateItemBindingImpl extends NetworkStateItemBinding {
     // Maps each view id to its slot in the bindings array; slot 0 is the root, so the indexes here
     // must match the casts in the constructor.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.error_msg, 1);
-    sViewsWithIds.put(ViewIds.progress_bar, 2);
-    sViewsWithIds.put(ViewIds.retry_button, 3);
+    sViewsWithIds.put(R.id.error_msg, 1);
+    sViewsWithIds.put(R.id.progress_bar, 2);
+    sViewsWithIds.put(R.id.retry_button, 3);
   }
 
   @NonNull

@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-import m.b.c;
-import o.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ViewModelMap from a map of view model classes to providers of their instances.
  */
-public final class ViewModelFactory implements c<ViewModelMap> {
-  public final a<Map<Class<? extends ViewModel>, a<ViewModel>>> viewModelMapProvider;
+public final class ViewModelFactory implements Factory<ViewModelMap> {
+  public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
   public ViewModelFactory(
-      a<Map<Class<? extends ViewModel>, a<ViewModel>>> viewModelMapProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider) {
     this.viewModelMapProvider = viewModelMapProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ViewModelFactory implements c<ViewModelMap> {
   }
 
   public static ViewModelFactory create(
-      a<Map<Class<? extends ViewModel>, a<ViewModel>>> viewModelMapProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider) {
     return new ViewModelFactory(viewModelMapProvider);
   }
 
@@ -32,7 +32,7 @@ public final class ViewModelFactory implements c<ViewModelMap> {
    * The map is read once per call; the providers inside it are passed on without being resolved.
    */
   public static ViewModelMap newInstance(
-      a<Map<Class<? extends ViewModel>, a<ViewModel>>> viewModelMapProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider) {
     return new ViewModelMap(viewModelMapProvider.get());
   }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListitemInformation1Binding
-import app.databinding.ListitemInformation2Binding
+import app.databinding.InformationItemBinding
+import app.databinding.InformationItemBinding2
 import app.station.data.WebUrls
 import app.text.CenteredImageSpan
 import app.util.DisplayUtils
@@ -116,57 +116,57 @@ class InformationAdapter : BasePagingAdapter<Information, RecyclerView.ViewHolde
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             2 -> {
-                val binding = ListitemInformation2Binding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = InformationItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
                 Information2ViewHolder(binding)
             }
             else -> {
-                val binding = ListitemInformation1Binding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = InformationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 Information1ViewHolder(binding)
             }
         }
     }
 
-    inner class Information1ViewHolder(private val binding: ListitemInformation1Binding) : RecyclerView.ViewHolder(binding.root) {
+    inner class Information1ViewHolder(private val binding: InformationItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Information) {
             // Only the first parsed path is shown; with no paths the image view keeps its previous
             // URI.
-            binding.information = item
+            binding.setInformation(item)
             ValueUtils.parseFilePaths(item.imagesUrl)?.takeIf { it.isNotEmpty() }?.let {
                 binding.image.setImageURI(it[0])
             }
-            binding.clickListener = View.OnClickListener {
+            binding.setClickListener(View.OnClickListener {
                 val url = WebUrls.buildNewsDetailUrl(item.id)
                 Navigator.openWebPage(binding.root.context, url, binding.root.context.getString(R.string.village_hot_news))
-            }
+            })
             // Bindings are flushed before the badge is added so the bound title text does not
             // later overwrite the badge span.
             binding.executePendingBindings()
             if (1 == item.isTop) {
-                showTopBadge(binding.nameTv)
+                showTopBadge(binding.titleText)
             }
-            bindInfoMarker(item.infoClass, binding.statusTv)
+            bindInfoMarker(item.infoClass, binding.statusText)
         }
     }
 
-    inner class Information2ViewHolder(private val binding: ListitemInformation2Binding) : RecyclerView.ViewHolder(binding.root) {
+    inner class Information2ViewHolder(private val binding: InformationItemBinding2) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Information) {
-            binding.information = item
+            binding.setInformation(item)
             // The paths are parsed once for the check and again for the images passed to
             // bindImages.
             ValueUtils.parseFilePaths(item.imagesUrl)?.takeIf { it.isNotEmpty() }?.let {
-                bindImages(binding.imageLy, ValueUtils.parseFilePaths(item.imagesUrl))
+                bindImages(binding.imageLayout, ValueUtils.parseFilePaths(item.imagesUrl))
             }
-            binding.clickListener = View.OnClickListener {
+            binding.setClickListener(View.OnClickListener {
                 val url = WebUrls.buildNewsDetailUrl(item.id)
                 Navigator.openWebPage(binding.root.context, url, binding.root.context.getString(R.string.village_hot_news))
-            }
+            })
             binding.executePendingBindings()
             if (1 == item.isTop) {
-                showTopBadge(binding.nameTv)
+                showTopBadge(binding.titleView)
             }
-            bindInfoMarker(item.infoClass, binding.statusTv)
+            bindInfoMarker(item.infoClass, binding.statusView)
         }
 
         private fun bindImages(layout: ViewGroup, images: List<String>?) {

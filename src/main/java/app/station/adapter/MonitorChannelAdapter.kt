@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.LogHelper
-import app.databinding.ListitemMonitorChannelBinding
+import app.databinding.MonitorChannelItemBinding
 import com.qt300061.village.bean.MonitorChannel
 
 //监控通道
@@ -17,7 +17,7 @@ class MonitorChannelAdapter(private val context: Context, private val itemClickL
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MonitorChannelViewHolder {
-        val binding = ListitemMonitorChannelBinding.inflate(LayoutInflater.from(context), parent, false)
+        val binding = MonitorChannelItemBinding.inflate(LayoutInflater.from(context), parent, false)
         return MonitorChannelViewHolder(binding)
     }
 
@@ -51,28 +51,28 @@ class MonitorChannelAdapter(private val context: Context, private val itemClickL
         return channels.size
     }
 
-    inner class MonitorChannelViewHolder(private val binding: ListitemMonitorChannelBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class MonitorChannelViewHolder(private val binding: MonitorChannelItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: MonitorChannel) {
-            binding.channel = item
+            binding.setChannel(item)
             // A channel counts as online only when its status is exactly "1".
             val online = ("1" == item.channelStatus)
             // Offline rows never set the click listener or play icon visibility, so a recycled
             // view may keep values from an online row.
             if (online) {
-                binding.offlineTv.visibility = View.GONE
-                binding.playIv.setOnClickListener { v -> itemClickListener.onItemClick(item, v) }
+                binding.offlineView.visibility = View.GONE
+                binding.playView.setOnClickListener { v -> itemClickListener.onItemClick(item, v) }
                 // The play icon is hidden while its channel is playing.
-                binding.playIv.visibility = if (item.isPlaying) View.GONE else View.VISIBLE
+                binding.playView.visibility = if (item.isPlaying) View.GONE else View.VISIBLE
             } else {
-                binding.offlineTv.visibility = View.VISIBLE
+                binding.offlineView.visibility = View.VISIBLE
 
             }
             binding.executePendingBindings()
             // The container's selected state always follows isPlaying, whether the channel is
             // online or offline.
-            binding.imageContainerFl.isSelected = item.isPlaying
-            LogHelper.log("##@##", binding.imageContainerFl.isSelected.toString())
+            binding.containerLayout.isSelected = item.isPlaying
+            LogHelper.log("##@##", binding.containerLayout.isSelected.toString())
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListitemStationBinding
+import app.databinding.StationItemBinding
 import app.station.data.StationLevel
 import com.qt300061.village.R
 import com.qt300061.village.bean.Station
@@ -54,7 +54,7 @@ class StationAdapter(val listener: OnItemClickListener<Station>,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(ListitemStationBinding.inflate(
+        return ViewHolder(StationItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false))
     }
 
@@ -64,43 +64,43 @@ class StationAdapter(val listener: OnItemClickListener<Station>,
         getItem(position)?.let { holder.bind(it) }
     }
 
-    inner class ViewHolder(val binding: ListitemStationBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ViewHolder(val binding: StationItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         private val context: Context = binding.root.context
 
         fun bind(item: Station) {
-            binding.station = item
+            binding.setStation(item)
             // Holders are recycled, so every branch below sets visibility both ways rather than
             // relying on the layout default.
             if (hideOperations) {
-                binding.operationLy.visibility = View.GONE
+                binding.operationLayout.visibility = View.GONE
             } else {
-                binding.operationLy.visibility = View.VISIBLE
-                binding.clickListener = View.OnClickListener { listener.onItemClick(item, it) }
+                binding.operationLayout.visibility = View.VISIBLE
+                binding.setClickListener(View.OnClickListener { listener.onItemClick(item, it) })
             }
             // 状态
             if (StationLevel.N.code == item.stationTypeCode) {
                 // Level N hides the status badge. Other codes show stationType, but colour and
                 // background are set only when the code has an entry in statusStyles.
-                binding.statusTv.visibility = View.GONE
+                binding.statusView.visibility = View.GONE
             } else {
-                binding.statusTv.visibility = View.VISIBLE
-                binding.statusTv.text = item.stationType
+                binding.statusView.visibility = View.VISIBLE
+                binding.statusView.text = item.stationType
                 statusStyles[item.stationTypeCode]?.let {
-                    binding.statusTv.setTextColor(ContextCompat.getColor(context, it.first))
-                    binding.statusTv.setBackgroundResource(it.second)
+                    binding.statusView.setTextColor(ContextCompat.getColor(context, it.first))
+                    binding.statusView.setBackgroundResource(it.second)
                 }
             }
             // 标签
             if (tagStyles.containsKey(item.stationTag)) {
                 // The tag view is visible only for the five labels listed in tagStyles.
-                binding.stationTagTv.visibility = View.VISIBLE
+                binding.tagView.visibility = View.VISIBLE
                 tagStyles[item.stationTag]?.let {
-                    binding.stationTagTv.setTextColor(ContextCompat.getColor(context, it.first))
-                    binding.stationTagTv.setBackgroundResource(it.second)
+                    binding.tagView.setTextColor(ContextCompat.getColor(context, it.first))
+                    binding.tagView.setBackgroundResource(it.second)
                 }
             } else {
-                binding.stationTagTv.visibility = View.GONE
+                binding.tagView.visibility = View.GONE
             }
             // This applies pending binding values now, before the direct text and visibility
             // writes below.
@@ -109,23 +109,23 @@ class StationAdapter(val listener: OnItemClickListener<Station>,
             if (item.performanceRange.isNullOrEmpty() || placeholder == item.performanceRange) {
                 // A null, empty or "---" range hides the view. The placeholder text is still
                 // written so a hidden view holds no stale value.
-                binding.performanceRangeTv.visibility = View.GONE
-                binding.performanceRangeTv.text = placeholder
+                binding.performanceRangeView.visibility = View.GONE
+                binding.performanceRangeView.text = placeholder
             } else {
-                binding.performanceRangeTv.visibility = View.VISIBLE
-                binding.performanceRangeTv.text = item.performanceRange
+                binding.performanceRangeView.visibility = View.VISIBLE
+                binding.performanceRangeView.text = item.performanceRange
             }
             // 监控
             if ("0" == item.hasMonitor) {
                 // Only a hasMonitor of exactly "0" hides the monitor views. Any other value,
                 // including null, shows the icon, which is the disabled one only when
                 // monitorStatus is "0".
-                binding.monitorIv.visibility = View.GONE
-                binding.monitorTv.visibility = View.GONE
+                binding.monitorView.visibility = View.GONE
+                binding.secondActionView.visibility = View.GONE
             } else {
-                binding.monitorIv.visibility = View.VISIBLE
-                binding.monitorTv.visibility = View.VISIBLE
-                binding.monitorIv.setImageResource(
+                binding.monitorView.visibility = View.VISIBLE
+                binding.secondActionView.visibility = View.VISIBLE
+                binding.monitorView.setImageResource(
                         if ("0" == item.monitorStatus) R.drawable.ic_monitor_disable
                         else R.drawable.ic_monitor)
             }

@@ -3,6 +3,9 @@ package app.station.data
 // H5 页面地址，build 方法拼接页面所需的参数
 object WebUrls {
 
+    val instance: WebUrls
+        get() = this
+
     /**
      * Every page URL below is built on this host.
      */

@@ -1,11 +1,11 @@
 package com.qt300061.village.bean
 
-import l.d.b.a
+import com.contrarywind.interfaces.IPickerViewData
 
 data class Province(
     val name: String,
     val city: ArrayList<City>
-) : a {
+) : IPickerViewData {
 
     data class City(
         val name: String,

@@ -44,20 +44,16 @@ import com.qt300061.village.bean.Weather
 @TypeConverters(DataConstants::class)
 abstract class AppDatabase : RoomDatabase() {
 
-    /**
-     * Each DAO's type comes from its return type, not from the method name. For example, this
-     * method returns ScrollBannerDao, so callers should pick methods by the type they need.
-     */
-    abstract fun informationDao(): ScrollBannerDao
+    abstract fun informationDao(): InformationDao
 
-    abstract fun informationRemoteKeyDao(): InformationDao
+    abstract fun informationRemoteKeyDao(): InformationRemoteKeyDao
 
-    abstract fun scrollBannerInfoDao(): InformationRemoteKeyDao
+    abstract fun scrollBannerInfoDao(): ScrollBannerDao
 
     abstract fun thirdServiceInfoDao(): ThirdServiceDao
 
-    abstract fun weatherDao(): UserDao
-    abstract fun userDao(): StationDao
+    abstract fun weatherDao(): WeatherDao
+    abstract fun userDao(): UserDao
     abstract fun userStatInfoDao(): UserStatDao
-    abstract fun stationDao(): WeatherDao
+    abstract fun stationDao(): StationDao
 }

@@ -419,7 +419,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * check inside the lock ensures only one instance is ever built.
    */
   @Override
-  public ScrollBannerDao informationDao() {
+  public ScrollBannerDao scrollBannerInfoDao() {
     if (scrollBannerDao != null) {
       return scrollBannerDao;
     } else {
@@ -437,7 +437,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * instance.
    */
   @Override
-  public InformationDao informationRemoteKeyDao() {
+  public InformationDao informationDao() {
     if (informationDao != null) {
       return informationDao;
     } else {
@@ -454,7 +454,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy pattern, backed by the informationRemoteKeyDao field.
    */
   @Override
-  public InformationRemoteKeyDao scrollBannerInfoDao() {
+  public InformationRemoteKeyDao informationRemoteKeyDao() {
     if (informationRemoteKeyDao != null) {
       return informationRemoteKeyDao;
     } else {
@@ -471,7 +471,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy pattern. It creates a ThirdServiceInfoDaoImpl and stores it in the weatherDao field.
    */
   @Override
-  public ThirdServiceDao weatherDao() {
+  public ThirdServiceDao thirdServiceInfoDao() {
     if (weatherDao != null) {
       return weatherDao;
     } else {
@@ -488,7 +488,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy pattern. It creates a WeatherDaoImpl and stores it in the stationDao field.
    */
   @Override
-  public WeatherDao stationDao() {
+  public WeatherDao weatherDao() {
     if (stationDao != null) {
       return stationDao;
     } else {
@@ -540,7 +540,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy pattern. It creates a StationDaoImpl and stores it in the thirdServiceDao field.
    */
   @Override
-  public StationDao thirdServiceInfoDao() {
+  public StationDao stationDao() {
     if (thirdServiceDao != null) {
       return thirdServiceDao;
     } else {

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import javax.inject.Inject
 
 class TestActivity : AppBaseActivity(), TrackedFragment {
 
@@ -40,6 +41,7 @@ class TestActivity : AppBaseActivity(), TrackedFragment {
      * Must be assigned before mViewModel is first read in the collectors started by initAdapter,
      * otherwise the lazy viewModels delegate fails with an uninitialized lateinit.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val mViewModel: InformationViewModel by viewModels { viewModelFactory }
     private lateinit var mAdapter: InformationAdapter

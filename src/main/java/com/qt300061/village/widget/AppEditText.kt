@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatEditText
 
 import com.qt300061.village.R
 
-import app.core.binding.Styleable
 import app.util.UiHelper
 
 open class AppEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
@@ -16,9 +15,9 @@ open class AppEditText @JvmOverloads constructor(context: Context, attrs: Attrib
     protected var regex: String? = null
 
     init {
-        // Attribute index 1 of Styleable.AppEditText holds the validation pattern; null means the
+        // Attribute index 1 of R.styleable.AppEditText holds the validation pattern; null means the
         // field is never checked.
-        val a = context.obtainStyledAttributes(attrs, Styleable.AppEditText)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.AppEditText)
         regex = a.getString(1)
         a.recycle()
         // Hint and error texts are built from the view's tag, so the tag should be set in XML

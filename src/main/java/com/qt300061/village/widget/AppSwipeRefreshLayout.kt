@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -49,6 +50,18 @@ class AppSwipeRefreshLayout @JvmOverloads constructor(context: Context, attrs: A
 
     fun setZoomable(zoomable: Boolean) {
         this.zoomable = zoomable
+    }
+
+    /**
+     * Inside a scroll view the height is unbounded, so the layout takes its content's height.
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) return
+        val target = (0 until childCount).map { getChildAt(it) }.firstOrNull { it !is ImageView } ?: return
+        target.measure(MeasureSpec.makeMeasureSpec(measuredWidth - paddingLeft - paddingRight, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        setMeasuredDimension(measuredWidth, maxOf(suggestedMinimumHeight, target.measuredHeight + paddingTop + paddingBottom))
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

@@ -6,10 +6,10 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.inject.TrackedFragment
-import com.framework.app.livedata.observeOnce
+import app.livedata.observeOnce
 import app.util2.Navigator
 import app.factory.UserViewModel
-import com.framework.lib.log.Logger
+import app.data.model.LogHelper.Logger
 import com.qt300061.village.bean.User
 import com.qt300061.village.ui.user.LoginActivity
 import javax.inject.Inject
@@ -38,23 +38,23 @@ open class AppAuthBaseActivity : AppBaseActivity(), TrackedFragment {
      */
     fun processWithLogin(loginCallback: (User?) -> Unit) {
         this.loginCallback = loginCallback
-        Logger.log(getActivityName(), "processWithLogin called.")
+        Logger.log(activityName, "processWithLogin called.")
         val observer = Observer<User> { user ->
             if (null != user) {
                 // Removes every observer this activity holds on currentUser, not only this one, so
                 // a user seen here is not delivered again.
-                getUserViewModel().currentUser.removeObservers(this@AppAuthBaseActivity)
+                userViewModel.currentUser.removeObservers(this@AppAuthBaseActivity)
                 loginCallback(user)
 
-                Logger.log(getActivityName(), "processWithLogin already login.")
+                Logger.log(activityName, "processWithLogin already login.")
             } else {
                 loginCallback(null)
                 startLogin()
 
-                Logger.log(getActivityName(), "processWithLogin not login.")
+                Logger.log(activityName, "processWithLogin not login.")
             }
         }
-        getUserViewModel().currentUser.observeOnce(this, observer)
+        userViewModel.currentUser.observeOnce(this, observer)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -74,7 +74,8 @@ open class AppAuthBaseActivity : AppBaseActivity(), TrackedFragment {
         this.loginCallback = null
     }
 
-    fun getUserViewModel() = userViewModelLazy.value
+    val userViewModel: UserViewModel
+        get() = userViewModelLazy.value
 
     companion object {
         private const val REQUEST_CODE_LOGIN = 1

@@ -6,10 +6,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.inject.TrackedFragment
-import com.framework.app.livedata.observeOnce
+import app.livedata.observeOnce
 import app.util2.Navigator
 import app.factory.UserViewModel
-import com.framework.lib.log.Logger
+import app.data.model.LogHelper.Logger
 import com.qt300061.village.bean.User
 import com.qt300061.village.ui.user.LoginActivity
 import javax.inject.Inject
@@ -58,7 +58,7 @@ open class AppAuthBaseFragment : AppBaseFragment(), TrackedFragment {
             }
         }
         // Unlike the activity, no removeObservers here; observeOnce alone limits delivery.
-        getUserViewModel().currentUser.observeOnce(viewLifecycleOwner, observer)
+        userViewModel.currentUser.observeOnce(viewLifecycleOwner, observer)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -76,7 +76,8 @@ open class AppAuthBaseFragment : AppBaseFragment(), TrackedFragment {
         this.loginCallback = null
     }
 
-    fun getUserViewModel() = userViewModelLazy.value
+    val userViewModel: UserViewModel
+        get() = userViewModelLazy.value
 
     companion object {
         private const val REQUEST_CODE_LOGIN = 1

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.fragment.app.Fragment
-import com.framework.lib.log.Logger
+import app.data.model.LogHelper.Logger
 import app.ui.base.BaseActivity
 import app.util.UiHelper
 import com.kaopiz.kprogresshud.KProgressHUD
@@ -36,16 +36,16 @@ open class AppBaseActivity : BaseActivity(), HasSupportFragmentInjector {
      * Remembered in titleValue so updateActionBar can apply a title set before the custom action
      * bar view exists.
      */
-    open var titleText: String?
-        get() = titleValue
-        set(value) {
-            titleView?.text = value
-            if (titleView == null) {
-                // no custom action bar view, fall back to the layout's own title view
-                findViewById<TextView>(R.id.title_tv)?.text = value
-            }
-            titleValue = value
+    open fun getTitleText(): String? = titleValue
+
+    fun setTitleText(value: String?) {
+        titleView?.text = value
+        if (titleView == null) {
+            // no custom action bar view, fall back to the layout's own title view
+            findViewById<TextView>(R.id.title_tv)?.text = value
         }
+        titleValue = value
+    }
 
     fun isDpadNavigation(): Boolean {
         val config = resources.configuration
@@ -81,7 +81,8 @@ open class AppBaseActivity : BaseActivity(), HasSupportFragmentInjector {
         }
     }
 
-    open fun getActivityName(): String = this::class.java.simpleName
+    open val activityName: String
+        get() = this::class.java.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -166,7 +167,7 @@ open class AppBaseActivity : BaseActivity(), HasSupportFragmentInjector {
             supportActionBar?.setCustomView(R.layout.actionbar_layout)
             (supportActionBar?.customView as TextView?)?.run {
                 val tv = this
-                tv.text = titleText
+                tv.text = getTitleText()
                 this@AppBaseActivity.titleView = tv
             }
         }

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import app.data.model.LogHelper
-import app.common.ui.R
+import com.qt300061.village.R
 import app.station.adapter.RetryLoadStateAdapter
 import com.qt300061.village.ui.common.IPagingList
 import com.qt300061.village.ui.common.OnRefreshCallback

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
-import app.common.core.log.Logger
-import app.common.ui.ViewIds
+import app.data.model.LogHelper.Logger
+import com.qt300061.village.R
 import app.station.adapter.RetryLoadStateAdapter
 import com.qt300061.village.ui.common.IPagingList
 import com.qt300061.village.ui.common.OnRefreshCallback
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 abstract class AppBaseListFragment: AppBaseFragment(), IPagingList, OnRefreshCallback {
     private val mainHandler = Handler()
     private val emptyStateUpdater = Runnable {
-        view?.findViewById<AppSwipeRefreshLayout>(ViewIds.refresh_layout_empty)?.let {
+        view?.findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout_empty)?.let {
             // The empty layout is shown only when the adapter holds zero items at the moment the
             // delayed check runs.
             it.isVisible = pagingSource.itemCount == 0
@@ -34,18 +34,18 @@ abstract class AppBaseListFragment: AppBaseFragment(), IPagingList, OnRefreshCal
     }
 
     override fun onRefresh2() {
-        requireView().findViewById<AppSwipeRefreshLayout>(ViewIds.refresh_layout).isRefreshing = true
+        requireView().findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = true
     }
 
     override fun onRefreshComplete() {
-        requireView().findViewById<AppSwipeRefreshLayout>(ViewIds.refresh_layout).isRefreshing = false
+        requireView().findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
     }
 
     fun refreshList() {
         pagingSource.refresh()
         // Hides the empty layout right away so it is not shown while the new load runs; the
         // delayed check decides again once the load state settles.
-        view?.findViewById<AppSwipeRefreshLayout>(ViewIds.refresh_layout_empty)?.let {
+        view?.findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout_empty)?.let {
             it.isVisible = false
         }
         onListRefreshed()
@@ -69,15 +69,15 @@ abstract class AppBaseListFragment: AppBaseFragment(), IPagingList, OnRefreshCal
         super.onViewCreated(view, savedInstanceState)
         val adapter = pagingSource
 
-        requireView().findViewById<AppSwipeRefreshLayout>(ViewIds.refresh_layout).setOnRefreshListener {
+        requireView().findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {
             refreshList()
         }
         // The empty layout is looked up with a null check, so it may be absent from a layout; the
         // main refresh layout must be present.
-        requireView().findViewById<AppSwipeRefreshLayout>(ViewIds.refresh_layout_empty)?.setOnRefreshListener {
+        requireView().findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout_empty)?.setOnRefreshListener {
             refreshList()
         }
-        val recyclerView = requireView().findViewById<AppRecyclerView>(ViewIds.recycler_view)
+        val recyclerView = requireView().findViewById<AppRecyclerView>(R.id.recycler_view)
         recyclerView.adapter = adapter.withLoadStateHeaderAndFooter(
             header = RetryLoadStateAdapter(adapter),
             footer = RetryLoadStateAdapter(adapter)
@@ -101,9 +101,9 @@ abstract class AppBaseListFragment: AppBaseFragment(), IPagingList, OnRefreshCal
                 .filter { it.refresh is LoadState.NotLoading }
                 .collect {
                     // Scroll to top when the list is refreshed
-                    requireView().findViewById<AppRecyclerView>(ViewIds.recycler_view)
+                    requireView().findViewById<AppRecyclerView>(R.id.recycler_view)
                         .postDelayed(
-                            { requireView().findViewById<AppRecyclerView>(ViewIds.recycler_view).smoothScrollToPosition(0) },
+                            { requireView().findViewById<AppRecyclerView>(R.id.recycler_view).smoothScrollToPosition(0) },
                             100
                         )
                 }
@@ -111,13 +111,13 @@ abstract class AppBaseListFragment: AppBaseFragment(), IPagingList, OnRefreshCal
 
         lifecycleScope.launch {
             adapter.loadStateFlow.collectLatest { loadState ->
-                Logger.log(pageName, loadState.refresh.toString())
+                Logger.log(getPageName(), loadState.refresh.toString())
                 // The main refresh indicator is driven only while its layout is visible; the empty
                 // layout's indicator is always updated.
-                if (requireView().findViewById<AppSwipeRefreshLayout>(ViewIds.refresh_layout).visibility == View.VISIBLE) {
-                    requireView().findViewById<AppSwipeRefreshLayout>(ViewIds.refresh_layout).isRefreshing = loadState.refresh is LoadState.Loading
+                if (requireView().findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout).visibility == View.VISIBLE) {
+                    requireView().findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = loadState.refresh is LoadState.Loading
                 }
-                requireView().findViewById<AppSwipeRefreshLayout>(ViewIds.refresh_layout_empty)?.isRefreshing = loadState.refresh is LoadState.Loading
+                requireView().findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout_empty)?.isRefreshing = loadState.refresh is LoadState.Loading
             }
         }
     }

@@ -36,7 +36,7 @@ class HomeFragment : AppAuthBaseFragment(), TrackedFragment, OnRefreshCallback {
         createViewModelLazy(HomeViewModel::class, { viewModelStore }, { viewModelFactory })
 
 
-    override fun onRefreshStart() {
+    override fun onRefresh2() {
         requireView().findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout).setRefreshing(true)
     }
 
@@ -55,17 +55,17 @@ class HomeFragment : AppAuthBaseFragment(), TrackedFragment, OnRefreshCallback {
 
         adjustBannerLayout()
 
-        requireView().findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout).isZoomable = true
+        requireView().findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout).setZoomable(true)
         // The banner is the header the zoomable refresh layout scales on pull.
         requireView().findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout)
-            .header = view.findViewById(R.id.scroll_banner_view)
+            .setHeader(view.findViewById(R.id.scroll_banner_view))
         requireView().findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout)
             .setOnRefreshListener { refreshChildFragments() }
         viewModel.homeData.observe(viewLifecycleOwner) {
             // A response without data or banners leaves the current banners unchanged.
             it.data?.let { data -> data.homeBannerList?.let { banners -> setBanners(banners) } }
         }
-        userViewModel.user.observe(viewLifecycleOwner) {
+        userViewModel.currentUser.observe(viewLifecycleOwner) {
             if (it == null) {
                 // A signed-out user clears the view model's token and unique number.
                 viewModel.setParams(null, null)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.data.model.LogHelper
-import app.core.common.model.Status
+import app.data.model.Status
 import app.util.UiHelper
 import app.databinding.IncludeHeadSiteMarketerLoginBinding
 import app.inject.TrackedFragment

@@ -13,7 +13,7 @@ import com.qt300061.village.R
 import com.qt300061.village.bean.ThirdServiceInfo
 import com.qt300061.village.ui.base.AppAuthBaseFragment
 import app.data.model.LogHelper
-import app.core.common.model.Status
+import app.data.model.Status
 import app.factory.HomeViewModel
 import app.factory.ThirdServiceViewModel
 import app.inject.TrackedFragment
@@ -47,12 +47,12 @@ class HomeHeadThirdServiceFragment : AppAuthBaseFragment(), TrackedFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // home page api data
-        mHomeInfoViewModel.getHomeData().observe(viewLifecycleOwner, Observer { result ->
+        mHomeInfoViewModel.homeData.observe(viewLifecycleOwner, Observer { result ->
             result.data?.topList?.also { serviceList -> showServices(serviceList) }
         })
 
         // get user data
-        userViewModel.getUserData().observe(viewLifecycleOwner, Observer { user ->
+        userViewModel.currentUser.observe(viewLifecycleOwner, Observer { user ->
             if (user == null) {
                 // A logged-out user still triggers a home data request, with null credentials.
                 mHomeInfoViewModel.setParams(null, null)
@@ -91,8 +91,8 @@ class HomeHeadThirdServiceFragment : AppAuthBaseFragment(), TrackedFragment {
 
     private fun goThirdService(
         third: ThirdServiceInfo,
-        token: String?,
-        uniqueNo: String?,
+        token: String,
+        uniqueNo: String,
         reqUrl: String?
     ) {
         // A null reqUrl opens nothing; an unknown type value is also ignored.

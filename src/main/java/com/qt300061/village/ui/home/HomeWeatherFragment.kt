@@ -18,7 +18,7 @@ import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.qt300061.village.ui.base.AppBaseFragment
 import app.data.model.LogHelper
-import app.core.main.databinding.FragmentHomeWeatherBinding
+import app.databinding.HomeWeatherBinding
 import app.factory.WeatherViewModel
 import app.inject.TrackedFragment
 import app.util2.ValueUtils
@@ -96,24 +96,24 @@ class HomeWeatherFragment : AppBaseFragment(), TrackedFragment {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        val binding = FragmentHomeWeatherBinding.inflate(inflater, container, false)
+        val binding = HomeWeatherBinding.inflate(inflater, container, false)
         // Observes with viewLifecycleOwner, which is valid here because the view is being created;
         // the binding captured belongs to this view.
-        mWeatherViewModel.getWeatherResult().observe(viewLifecycleOwner, Observer { result ->
+        mWeatherViewModel.weatherResult.observe(viewLifecycleOwner, Observer { result ->
             LogHelper.info(title, "${result.data}")
             // A null result hides the content and shows the empty text instead.
             if (result.data != null) {
-                binding.contentRl.visibility = View.VISIBLE
-                binding.emptyContentTv.visibility = View.GONE
-                binding.weather = result.data
+                binding.contentLayout.visibility = View.VISIBLE
+                binding.emptyContentText.visibility = View.GONE
+                binding.setWeather(result.data)
                 result.data?.condition?.also {
-                    binding.dateTv.text = ValueUtils.formatDateTime(it.sunSet)
+                    binding.dateText.text = ValueUtils.formatDateTime(it.sunSet)
                 }
                 // Forces bindings to apply now rather than on the next frame.
                 binding.executePendingBindings()
             } else {
-                binding.contentRl.visibility = View.GONE
-                binding.emptyContentTv.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.GONE
+                binding.emptyContentText.visibility = View.VISIBLE
             }
         })
         return binding.root

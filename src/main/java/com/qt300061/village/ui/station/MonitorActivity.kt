@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.model.LogHelper
 import app.station.adapter.MonitorChannelAdapter
 import app.station.adapter.OnItemClickListener
-import app.common.main.util.FullscreenHelper
+import app.util2.SensorOrientationController
 import app.util2.RequestUtil
 import app.util2.RxSchedulers
 import com.hikvision.cloud.sdk.CloudOpenSDK
@@ -38,6 +38,7 @@ import io.reactivex.observers.DisposableObserver
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import javax.inject.Inject
 
 class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
     /**
@@ -54,12 +55,13 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
      */
     private var pendingStart: Boolean = true
 
-    private var fullscreenHelper: FullscreenHelper? = null
+    private var fullscreenHelper: SensorOrientationController? = null
 
     private var channelAdapter: MonitorChannelAdapter? = null
     private var currentChannel: MonitorChannel? = null
 
-    private lateinit var mStationApi: StationApi
+    @Inject
+    lateinit var mStationApi: StationApi
 
     /**
      * The level last applied successfully, with -1 meaning none yet.
@@ -150,7 +152,7 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
             showLevelMenu(it)
         }
 
-        fullscreenHelper = FullscreenHelper(
+        fullscreenHelper = SensorOrientationController(
             this, findViewById<CheckTextButton>(R.id.fullscreen_button)
         )
     }
@@ -299,7 +301,7 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
                 channel.isPlaying = true
                 currentChannel = channel
 
-                fullscreenHelper?.onPlayStarted()
+                fullscreenHelper?.start()
 
                 findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
                 findViewById<ImageView>(R.id.play_pause_iv).setImageResource(R.drawable.selector_player_stop)
@@ -339,7 +341,7 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
     override fun onBackPressed() {
         // In landscape, back leaves fullscreen instead of closing the screen.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            fullscreenHelper!!.exitFullscreen()
+            fullscreenHelper!!.lockPortrait()
         } else {
             super.onBackPressed()
         }
@@ -409,12 +411,12 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
     override fun onStart() {
         super.onStart()
         // These are no-ops when initViews() was skipped, because fullscreenHelper is then null.
-        fullscreenHelper?.register()
-        fullscreenHelper?.refresh()
+        fullscreenHelper?.resume()
+        fullscreenHelper?.setButtonsChecked(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
     }
 
     override fun onStop() {
         super.onStop()
-        fullscreenHelper?.unregister()
+        fullscreenHelper?.pause()
     }
 }

@@ -24,7 +24,6 @@ import app.station.data.WebUrls
 import app.util2.Navigator
 import app.util2.RequestUtil
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_station_list.*
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -86,10 +85,10 @@ class StationListActivity : AppBaseListActivity(), StationStatFragment.OnStation
                 // The flag is read from the intent in onCreate before setupUi, so it is already
                 // set when this observer and the adapter use it.
                 if (mDisallowOperate) {
-                    new_station_btn.visibility = View.GONE
+                    findViewById<View>(R.id.new_station_btn).visibility = View.GONE
                 } else {
-                    new_station_btn.visibility = View.VISIBLE
-                    new_station_btn.setOnClickListener {
+                    findViewById<View>(R.id.new_station_btn).visibility = View.VISIBLE
+                    findViewById<View>(R.id.new_station_btn).setOnClickListener {
                         Navigator.startActivity(this, Intent(this, NewStationActivity::class.java))
                     }
                 }
@@ -180,7 +179,7 @@ class StationListActivity : AppBaseListActivity(), StationStatFragment.OnStation
         }
     }
 
-    override fun onStationStatusChanged(status: String) {
+    override fun onStatusChanged(status: String) {
         // Each status change cancels the pending load, so only the last change within 500 ms loads
         // a page; quick repeated switches therefore start one request, not several.
         handler2.removeCallbacksAndMessages(null)

@@ -13,7 +13,7 @@ import android.widget.RadioGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.core.common.data.Logger
+import app.data.model.LogHelper.Logger
 import app.util.DisplayUtils
 import app.databinding.FragmentStationStatBinding
 import app.inject.TrackedFragment
@@ -108,21 +108,21 @@ class StationStatFragment : AppBaseFragment(), TrackedFragment, Refreshable {
 
         mUserInfoViewModel.currentUser.observe(viewLifecycleOwner, Observer { user ->
             if (user == null) {
-                Logger.log(pageName, "User is null.")
+                Logger.log(getPageName(), "User is null.")
                 return@Observer
             }
 
             // Stats are requested again every time the current user changes.
             mUserStatViewModel.requestStat(user.token, user.uniqueNo, "home")
             // 默认先隐藏
-            binding.statisticsFl.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
 
             // Only users whose isAudit is 1 see the pending-verify entry and the statistics area.
             // The area is shown whether or not disallowOperate is set, but the click-through to
             // the info page is added only when operating is allowed.
             if (1 == user.isAudit) {
                 if (!disallowOperate) {
-                    binding.statisticsFl.visibility = View.VISIBLE
+                    binding.contentLayout.visibility = View.VISIBLE
 
                     binding.setOnClickListener {
                         Navigator.openWebPage(
@@ -135,13 +135,13 @@ class StationStatFragment : AppBaseFragment(), TrackedFragment, Refreshable {
                     Navigator.openWebPage(
                         requireContext(), WebUrls.buildCheckPendingUrl(user.token), getString(
                             R.string.new_station
-                        ), forLogin = false
+                        )
                     )
                 }
-                binding.statisticsFl.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.VISIBLE
             } else {
                 binding.pendingVerifyTv.visibility = View.GONE
-                binding.statisticsFl.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
             }
         })
 
@@ -149,22 +149,22 @@ class StationStatFragment : AppBaseFragment(), TrackedFragment, Refreshable {
             if (value.data == null) {
                 return@Observer
             }
-            binding.userStatInfo = value.data
+            binding.setUserStatInfo(value.data)
             binding.executePendingBindings()
 
             // Formatting runs after executePendingBindings so the span is applied to the freshly
             // bound text rather than being overwritten by it.
-            formatButtons(binding.rows1Rp)
-            formatButtons(binding.rows2Rp)
+            formatButtons(binding.row1Group)
+            formatButtons(binding.row2Group)
         })
 
-        binding.rows1Rp.setOnCheckedChangeListener { group, checkedId ->
+        binding.row1Group.setOnCheckedChangeListener { group, checkedId ->
             val rd = group.findViewById<RadioButton>(checkedId)
             // The isChecked test skips callbacks where the button was just unchecked, so each
             // selection is reported once.
             if (rd != null && rd.isChecked) {
                 // 清除另一行选中的按钮
-                binding.rows2Rp.clearCheck()
+                binding.row2Group.clearCheck()
                 val index = group.indexOfChild(rd)
                 if (listener != null) {
                     // The child index in rows1Rp is used directly as the JoinStatus ordinal, so
@@ -173,23 +173,23 @@ class StationStatFragment : AppBaseFragment(), TrackedFragment, Refreshable {
                 }
             }
         }
-        binding.rows2Rp.setOnCheckedChangeListener { group, checkedId ->
+        binding.row2Group.setOnCheckedChangeListener { group, checkedId ->
             val rd = group.findViewById<RadioButton>(checkedId)
             if (null != rd && rd.isChecked) {
                 // Buttons in rows2Rp continue the JoinStatus ordinal after all of rows1Rp, so with
                 // 4 buttons in row one, the second button here maps to JoinStatus index 5. The
                 // combined button count must not exceed the enum size.
-                val index = group.indexOfChild(rd) + binding.rows1Rp.childCount
+                val index = group.indexOfChild(rd) + binding.row1Group.childCount
                 if (listener != null) {
                     listener!!.onStatusChanged(JoinStatus.values()[index].code)
                 }
-                binding.rows1Rp.clearCheck()
+                binding.row1Group.clearCheck()
             }
         }
 
         // Checking the first button fires the listener and reports the first JoinStatus as the
         // initial status. The listener must already be attached at this point.
-        binding.rows1Rp.check(binding.rows1Rp.getChildAt(0).id)
+        binding.row1Group.check(binding.row1Group.getChildAt(0).id)
 
         return binding.root
     }

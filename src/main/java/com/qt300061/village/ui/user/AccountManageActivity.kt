@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.qt300061.village.R
 import com.qt300061.village.ui.base.AppBaseActivity
 import javax.inject.Inject
-import shared.common.app.databinding.ActivityAccountManageBinding
+import app.databinding.AccountManageBinding
 import app.inject.TrackedFragment
 import app.factory.UserViewModel
-import shared.common.base.core.Logger
-import shared.common.base.core.Status
+import app.data.model.LogHelper.Logger
+import app.data.model.Status
 
 /**
  * Shows the account and security details of the signed-in user.
@@ -33,7 +33,7 @@ class AccountManageActivity: AppBaseActivity(), TrackedFragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val dataBinding = ActivityAccountManageBinding.inflate(LayoutInflater.from(this))
+        val dataBinding = AccountManageBinding.inflate(LayoutInflater.from(this))
 
         setContentView(dataBinding.root)
 
@@ -48,7 +48,7 @@ class AccountManageActivity: AppBaseActivity(), TrackedFragment {
         // A failed result leaves the previously bound user on screen and is only logged.
         mUserInfoViewModel.altResult.observe(this, Observer {
             if (Status.SUCCESS == it.status) {
-                dataBinding.user = it.data
+                dataBinding.setUser(it.data)
                 dataBinding.executePendingBindings()
             } else {
                 Logger.d(activityName, it.message.toString())

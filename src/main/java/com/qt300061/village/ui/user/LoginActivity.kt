@@ -25,8 +25,8 @@ import app.util2.Navigator
 import app.factory.LoginViewModel
 import app.factory.UserViewModel
 import app.data.model.AppContext
-import shared.common.base.core.Logger
-import shared.common.base.core.Status
+import app.data.model.LogHelper.Logger
+import app.data.model.Status
 import app.util.PreferenceStore
 
 class LoginActivity: AppBaseActivity() {

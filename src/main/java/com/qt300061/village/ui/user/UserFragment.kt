@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.data.model.LogHelper
-import app.common.base.data.Status
+import app.data.model.Status
 import app.util.DisplayUtils
 import app.databinding.FragmentUserBinding
 import app.inject.TrackedFragment
@@ -64,23 +64,23 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
         if (!isAdded) return
 
         // Posting waits for layout, so the on-screen position and height of tel1Tv are known.
-        b.tel1Tv.post {
+        b.signTv.post {
             val vPositions = IntArray(2)
 
-            b.tel1Tv.getLocationOnScreen(vPositions)
+            b.signTv.getLocationOnScreen(vPositions)
 
             val activity = requireActivity()
             // The usable height leaves out the tab bar at the bottom.
             val screenHeight = DisplayUtils.getScreenHeight(activity) - resources.getDimensionPixelSize(R.dimen.tab_layout_height)
-            val contentHeight = screenHeight - b.tel1Tv.height
+            val contentHeight = screenHeight - b.signTv.height
 
             // If tel1Tv ends within the screen height minus one more row of its own height, tel2Tv
             // is shown as well; otherwise only tel1Tv is made visible. Neither view is hidden
             // here.
-            if (vPositions[1] + b.tel1Tv.height <= contentHeight) {
-                b.tel2Tv.visibility = View.VISIBLE
+            if (vPositions[1] + b.signTv.height <= contentHeight) {
+                b.helpTv.visibility = View.VISIBLE
             } else {
-                b.tel1Tv.visibility = View.VISIBLE
+                b.signTv.visibility = View.VISIBLE
             }
         }
     }
@@ -197,7 +197,7 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
                 bindUserInfo(it.data, b)
             } else {
                 // On failure the earlier user info stays on screen and only a log line is written.
-                LogHelper.log(pageName, it.message.toString())
+                LogHelper.log(getPageName(), it.message.toString())
             }
 
             // The spinner stays on only while loading, so both success and error stop it.
@@ -212,16 +212,16 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
 
     private fun bindUserInfo(user: User?, b: FragmentUserBinding) {
         if (user != null) {
-            b.loginRl.visibility = View.VISIBLE
-            b.notLoginRl.visibility = View.GONE
+            b.loginLayout.visibility = View.VISIBLE
+            b.notLoginLayout.visibility = View.GONE
             when (user.userRole) {
                 // Role 0 shows station counts; role 1 shows card count and balance; role 2 hides
                 // every item. For any other role, visibility is left as it was before.
                 0    -> {
-                    b.stationTv.visibility = View.VISIBLE
-                    b.orgTv.visibility = View.VISIBLE
-                    b.protocolTv.visibility = View.GONE
-                    b.bankTv.visibility = View.GONE
+                    b.menuTv.visibility = View.VISIBLE
+                    b.versionTv.visibility = View.VISIBLE
+                    b.levelTv.visibility = View.GONE
+                    b.registerTv.visibility = View.GONE
 
                     b.item1NameTv.visibility = View.VISIBLE
                     b.item2NameTv.visibility = View.VISIBLE
@@ -235,10 +235,10 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
                 }
 
                 1    -> {
-                    b.stationTv.visibility = View.VISIBLE
-                    b.orgTv.visibility = View.VISIBLE
-                    b.protocolTv.visibility = View.VISIBLE
-                    b.bankTv.visibility = View.VISIBLE
+                    b.menuTv.visibility = View.VISIBLE
+                    b.versionTv.visibility = View.VISIBLE
+                    b.levelTv.visibility = View.VISIBLE
+                    b.registerTv.visibility = View.VISIBLE
 
                     b.item1NameTv.visibility = View.VISIBLE
                     b.item2NameTv.visibility = View.VISIBLE
@@ -254,10 +254,10 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
                 }
 
                 2    -> {
-                    b.stationTv.visibility = View.GONE
-                    b.orgTv.visibility = View.GONE
-                    b.protocolTv.visibility = View.GONE
-                    b.bankTv.visibility = View.GONE
+                    b.menuTv.visibility = View.GONE
+                    b.versionTv.visibility = View.GONE
+                    b.levelTv.visibility = View.GONE
+                    b.registerTv.visibility = View.GONE
 
                     b.item1NameTv.visibility = View.GONE
                     b.item2NameTv.visibility = View.GONE
@@ -267,16 +267,16 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
             }
 
             // The binding is run at once so the header shows the new user in this frame.
-            b.user = user
+            b.setUser(user)
             b.executePendingBindings()
         } else {
-            b.notLoginRl.visibility = View.VISIBLE
-            b.loginRl.visibility = View.GONE
+            b.notLoginLayout.visibility = View.VISIBLE
+            b.loginLayout.visibility = View.GONE
 
             // Signed out, station and org stay visible so a tap can ask for login; the protocol
             // and bank rows keep their last visibility.
-            b.stationTv.visibility = View.VISIBLE
-            b.orgTv.visibility = View.VISIBLE
+            b.menuTv.visibility = View.VISIBLE
+            b.versionTv.visibility = View.VISIBLE
 
             b.item1NameTv.visibility = View.VISIBLE
             b.item2NameTv.visibility = View.VISIBLE
@@ -289,8 +289,8 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
             b.item2ValueTv.text = getString(R.string.hidden_value_placeholder)
         }
 
-        b.tel1Tv.text = getString(R.string.service_tel_exp, getString(R.string.tel))
-        b.tel2Tv.text = getString(R.string.service_tel_exp, getString(R.string.tel))
+        b.signTv.text = getString(R.string.service_tel_exp, getString(R.string.tel))
+        b.helpTv.text = getString(R.string.service_tel_exp, getString(R.string.tel))
 
         // Runs after every bind, including the signed-out case, so a call number is always shown.
         adjustTelVisibility(b)

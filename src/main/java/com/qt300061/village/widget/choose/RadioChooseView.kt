@@ -13,8 +13,7 @@ import androidx.core.view.get
 
 import com.qt300061.village.R
 
-import app.core.binding.Styleable
-import app.core.binding.form.FormField
+import app.base.binding.form.FormField
 import app.data.model.LogHelper
 import app.util.UiHelper
 
@@ -28,7 +27,7 @@ class RadioChooseView @JvmOverloads constructor(context: Context, attrs: Attribu
         LayoutInflater.from(context).inflate(R.layout.widget_radio_choose_view, this, true)
 
         // Attribute indexes: 0 required (default true), 1 label, 2 form key, 3 option texts.
-        val a = context.obtainStyledAttributes(attrs, Styleable.RadioChooseView)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.RadioChooseView)
         val label = findViewById<TextView>(R.id.label_tv)
         label.text = a.getText(1)
         LogHelper.log("RadioChooseView", label.text.toString())
@@ -67,7 +66,7 @@ class RadioChooseView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * With no form key the field adds nothing to the form data.
      */
-    override fun formData(): Map<String, Any>? {
+    override fun getFormValues(): Map<String, Any>? {
         val fk = formKey ?: return null
         val content = findViewById<RadioGroup>(R.id.content_rg)
         // Stored as a yes/no flag: "1" only when the first option is chosen, "0" for any other

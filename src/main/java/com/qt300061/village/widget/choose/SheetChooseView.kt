@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import app.base.binding.form.FormField
 import app.util.UiHelper
-import app.base.core.util.log.Logger
+import app.data.model.LogHelper.Logger
 import com.qt300061.village.R
 import com.qt300061.village.bean.Dict
 

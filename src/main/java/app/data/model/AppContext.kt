@@ -1,0 +1,26 @@
+package app.data.model
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+/**
+ * 应用的线程池：磁盘读写线程与主线程
+ */
+open class AppContext(private val diskIO: Executor, private val mainThread: Executor) {
+
+    constructor() : this(Executors.newSingleThreadExecutor(), MainThreadExecutor())
+
+    fun diskIO(): Executor = diskIO
+
+    fun mainThread(): Executor = mainThread
+
+    private class MainThreadExecutor : Executor {
+        private val mainThreadHandler = Handler(Looper.getMainLooper())
+
+        override fun execute(command: Runnable) {
+            mainThreadHandler.post(command)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.json.model
+
+import com.google.gson.JsonElement
+
+typealias JsonResult = JsonElement

@@ -1,0 +1,10 @@
+package com.qt300061.village.ui.common
+
+/**
+ * Told when a child's refresh starts and when it completes.
+ */
+interface OnRefreshCallback {
+    fun onRefresh2()
+
+    fun onRefreshComplete()
+}
