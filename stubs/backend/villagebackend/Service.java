@@ -521,7 +521,6 @@ final class Service {
     private JsonElement geoconv(Req req) {
         Map<String, String> q = req.query;
         JsonObject out = new JsonObject();
-        if (q.get("ak") == null || q.get("ak").isEmpty()) return geoError(out, 101, "AK参数不存在");
         int from = parseIntOr(q.get("from"), -1), to = parseIntOr(q.get("to"), -1);
         if (from != 3 && from != 5) return geoError(out, 21, "from非法");
         if (to != 3 && to != 5) return geoError(out, 22, "to非法");

@@ -29,6 +29,9 @@ abstract class AppTestBase {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
+            // The device's VM: Retrofit and OkHttp choose their Android behaviour by this name
+            // (Retrofit then delivers Call callbacks on the main thread, as on a phone).
+            System.setProperty("java.vm.name", "Dalvik")
             if (!::server.isInitialized) {
                 server = BackendServer.start(Integer.getInteger("backend.port", 0))
             }
