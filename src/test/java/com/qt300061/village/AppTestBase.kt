@@ -1,7 +1,14 @@
 package com.qt300061.village
 
-import android.app.Activity
-import android.content.Intent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.data.model.Resource
+import app.data.model.Status
+import app.factory.LoginViewModel
+import com.qt300061.village.bean.User
+import com.qt300061.village.ui.user.LoginActivity
+import org.robolectric.Robolectric
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,10 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import app.inject.NetworkModule
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import villagebackend.BackendServer
 import java.time.Duration
 
@@ -65,15 +70,36 @@ abstract class AppTestBase {
             return emptyList()
         }
 
-        fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
-            Robolectric.buildActivity(type, intent).setup()
+        /** The value the live data holds once it has one. */
+        fun <T> value(data: LiveData<T>): T? {
+            var seen = false
+            var result: T? = null
+            val observer = Observer<T> { seen = true; result = it }
+            data.observeForever(observer)
+            waitUntil { seen }
+            data.removeObserver(observer)
+            return result
+        }
 
-        /** The activity the given one started last, created the way the system would. */
-        fun startedFrom(activity: Activity): Activity? {
-            val intent = shadowOf(activity).nextStartedActivity ?: return null
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<Activity>
-            return Robolectric.buildActivity(type, intent).setup().get()
+        /** The last resource the live data gives once it is no longer loading (and is done). */
+        fun <T> settled(data: LiveData<Resource<T>>, done: (Resource<T>) -> Boolean = { true }): Resource<T> {
+            val seen = ArrayList<Resource<T>>()
+            data.observeForever { seen.add(it) }
+            waitUntil { seen.lastOrNull()?.let { it.status != Status.LOADING && done(it) } == true }
+            return seen.last()
+        }
+
+        /** View models made by the app's own factory, as its screens get them. */
+        fun models(): ViewModelProvider {
+            val activity = Robolectric.buildActivity(LoginActivity::class.java).create().get()
+            return ViewModelProvider(activity, activity.viewModelFactory)
+        }
+
+        /** Logs the phone in through the app's LoginViewModel with the code the server issued. */
+        fun login(phone: String, models: ViewModelProvider = models()): User {
+            val login = models[LoginViewModel::class.java]
+            settled(login.requestSmsCode(phone, "code.h5.login"))
+            return settled(login.checkSmsLogin(phone, server.smsCodeFor(phone)!!, "code.h5.login", null)).data!!
         }
 
         fun app(): LocalApplication = RuntimeEnvironment.getApplication() as LocalApplication
