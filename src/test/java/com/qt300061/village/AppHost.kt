@@ -31,6 +31,9 @@ import java.util.Locale
 class AppHost {
     private val stack = ArrayList<Pair<ActivityController<out Activity>, Intent>>()
 
+    /** What the app asked other apps to show. */
+    val external = ArrayList<Intent>()
+
     val activity: Activity get() = stack.last().first.get()
 
     fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(AppTestBase.app(), type)): T {
@@ -65,6 +68,11 @@ class AppHost {
         val started = shadowOf(top).nextStartedActivityForResult
         if (started != null) {
             val intent = started.intent
+            if (intent.component == null) {
+                // Another app's screen (dialer, permission dialog, ...): recorded, not shown.
+                external.add(intent)
+                return true
+            }
             if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
                 stack.reversed().forEach { it.first.pause().stop().destroy() }
                 stack.clear()
