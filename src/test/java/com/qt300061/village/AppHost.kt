@@ -33,6 +33,9 @@ class AppHost {
 
     val activity: Activity get() = stack.last().first.get()
 
+    /** The controller of the current activity, e.g. for a configuration change. */
+    val controller: ActivityController<out Activity> get() = stack.last().first
+
     fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(AppTestBase.app(), type)): T {
         val controller = Robolectric.buildActivity(type, intent).setup()
         stack.add(controller to intent)
