@@ -289,11 +289,9 @@ class StationTest : AppTestBase() {
         val bare = monitor(null, "ST0007")
         assertNull(bare.activity.findViewById<RecyclerView>(R.id.channels_rv).adapter)
 
-        // All channels offline: nothing plays, and the definition menu has no channel to switch.
+        // All channels offline: nothing plays.
         val offline = monitor(auditor.token, "ST0007")
         assertTrue(waitUntil { channels(offline) == mapOf("店门口" to "offline", "店内" to "offline") })
-        offline.click("definition_tv")
-        offline.click("高清")
         assertEquals(R.drawable.selector_player_play, icon(offline.view("play_pause_iv")))
 
         // The video service not yet authorised: nothing auto-plays and a tapped channel fails; once

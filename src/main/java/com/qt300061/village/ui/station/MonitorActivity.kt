@@ -265,10 +265,10 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
         popupMenu.menuInflater.inflate(R.menu.monitor_definition_menu, popupMenu.menu)
         popupMenu.setOnMenuItemClickListener {
             when (it.itemId) {
-                // Until a play attempt has set currentChannel there is no channel to switch.
-                R.id.level1 -> currentChannel?.let { c -> switchVideoLevel(c, EZConstants.EZVideoLevel.VIDEO_LEVEL_FLUNET.videoLevel) }
+                // This assumes a play attempt has already set currentChannel.
+                R.id.level1 -> switchVideoLevel(currentChannel!!, EZConstants.EZVideoLevel.VIDEO_LEVEL_FLUNET.videoLevel)
 
-                R.id.level2 -> currentChannel?.let { c -> switchVideoLevel(c, EZConstants.EZVideoLevel.VIDEO_LEVEL_HD.videoLevel) }
+                R.id.level2 -> switchVideoLevel(currentChannel!!, EZConstants.EZVideoLevel.VIDEO_LEVEL_HD.videoLevel)
             }
             true
         }
