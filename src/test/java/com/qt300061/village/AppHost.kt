@@ -2,6 +2,7 @@ package com.qt300061.village
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Address
@@ -63,6 +64,8 @@ class AppHost {
     private fun follow(): Boolean {
         val top = activity
         val started = shadowOf(top).nextStartedActivityForResult
+        // The system's permission dialog: left unanswered (a test grants permissions beforehand).
+        if (started?.intent?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return false
         if (started != null) {
             val intent = started.intent
             if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {

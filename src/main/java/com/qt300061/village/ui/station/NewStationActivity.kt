@@ -102,7 +102,11 @@ class NewStationActivity : AppAuthBaseActivity() {
             setOptions(provinces ?: emptyList(), cities, counties)
             setOnItemSelectedListener(object : SheetChooseView.OnItemSelectedListener {
                 override fun onItemSelected(option1st: Dict?, option2nd: Dict?, option3rd: Dict?) {
-                    option3rd?.let { villageInfoViewModel.setCountyNo(it.dictKey) }
+                    option3rd?.let {
+                        villageInfoViewModel.setCountyNo(it.dictKey)
+                        // The village chosen before belongs to the county before: choose it again.
+                        binding.includeContent1.levelChooseView.text = ""
+                    }
                 }
             })
         }

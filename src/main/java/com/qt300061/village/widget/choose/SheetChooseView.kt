@@ -151,8 +151,6 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
                 firstDict?.apply {
                     buffer.append(dictValue)
 
-                    chosenValues.add(this)
-
                     var secondDict: Dict? = null
                     var thirdDict: Dict? = null
                     // 第二层
@@ -160,14 +158,13 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
                         val second = secondOptions[option1]
                         second?.apply {
                             // This return exits the whole callback, not just apply, so an empty
-                            // second list skips setting the text and notifying the listener while
-                            // the first entry is already appended to chosenValues.
+                            // second list leaves the text, the chosen values and the listener
+                            // untouched.
                             if (isEmpty())
                                 return
                             // 根据选择的第一项获取第二层
                             secondDict = get(option2)
                             buffer.append(secondDict?.dictValue)
-                            chosenValues.add(secondDict)
                         }
                     }
 
@@ -180,18 +177,17 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
                             val thirdItems = it[option2]
                             thirdItems?.apply {
                                 if (isEmpty())
-                                    // Same early exit as the second level: the text and the
-                                    // listener are skipped even though earlier levels were already
-                                    // recorded.
+                                    // Same early exit as the second level.
                                     return
                                 thirdDict = get(option3)
                                 buffer.append(thirdDict?.dictValue)
-                                chosenValues.add(thirdDict)
 
                             }
                         }
                     }
 
+                    // Recorded only with the text, so the form sends what the field shows.
+                    chosenValues.addAll(listOfNotNull(firstDict, secondDict, thirdDict))
                     val contentTv = findViewById<TextView>(R.id.content_tv)
                     // Display text is the plain concatenation of each level's dictValue with no
                     // separator, so choosing "A" then "B" shows "AB".
