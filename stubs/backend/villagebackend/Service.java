@@ -389,8 +389,10 @@ final class Service {
         s.addProperty("stationNo", stationNo);
         s.addProperty("marketerNo", str(user, "uniqueNo"));
         s.addProperty("uniqueNo", str(user, "uniqueNo"));
-        s.addProperty("areaNo", str(req.p, "areaNo"));
-        String locate = str(req.p, "stationLocate");
+        // The app's form sends the village as villageNo; its place is named from the towns data.
+        String area = str(req.p, "villageNo") != null ? str(req.p, "villageNo") : str(req.p, "areaNo");
+        s.addProperty("areaNo", area);
+        String locate = str(req.p, "stationLocate") != null ? str(req.p, "stationLocate") : placeName(area);
         s.addProperty("stationLocate", locate == null ? "" : locate);
         s.addProperty("stationStatus", INSPECTION);
         s.addProperty("stationDept", str(req.p, "stationDept"));
@@ -403,6 +405,23 @@ final class Service {
         out.addProperty("stationNo", stationNo);
         out.addProperty("stationStatus", INSPECTION);
         return out;
+    }
+
+    /** The town and village names of a village area code, or null. */
+    private String placeName(String area) {
+        if (area == null) return null;
+        for (Map.Entry<String, JsonElement> county : data.getAsJsonObject("towns").entrySet()) {
+            for (JsonElement town : county.getValue().getAsJsonArray()) {
+                JsonElement villages = town.getAsJsonObject().get("county");
+                if (villages == null) continue;
+                for (JsonElement village : villages.getAsJsonArray()) {
+                    if (area.equals(str(village.getAsJsonObject(), "areaCode"))) {
+                        return str(town.getAsJsonObject(), "name") + str(village.getAsJsonObject(), "name");
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     private JsonObject stationByNo(String stationNo) {

@@ -2,7 +2,6 @@ package com.qt300061.village
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Address
@@ -70,12 +69,11 @@ class AppHost {
     private fun follow(): Boolean {
         val top = activity
         val started = shadowOf(top).nextStartedActivityForResult
-        // The system's permission dialog: left unanswered (a test grants permissions beforehand).
-        if (started?.intent?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return false
         if (started != null) {
             val intent = started.intent
             if (intent.component == null) {
-                // Another app's screen (dialer, permission dialog, ...): recorded, not shown.
+                // Another app's screen (dialer, the permission dialog, ...): recorded, not shown;
+                // a permission request stays unanswered (a test grants permissions beforehand).
                 external.add(intent)
                 return true
             }

@@ -15,7 +15,6 @@ import app.base.binding.form.FormField
 import app.util2.ValueUtils
 import com.google.gson.JsonParser
 import com.qt300061.village.bean.Dict
-import com.qt300061.village.ui.common.BrowserActivity
 import com.qt300061.village.ui.station.NewStationActivity
 import com.qt300061.village.ui.station.StationListActivity
 import com.qt300061.village.widget.choose.RadioChooseView
@@ -74,11 +73,8 @@ class NewStationTest : AppTestBase() {
         assertEquals(gps.text.toString(), sent["gps"])
 
         host.click("提交")
-        // The village score page of the saved station opens over the closed form.
-        assertTrue(host.activity.let { it is BrowserActivity && it.intent.getStringExtra("url")!!.contains("stationNo=ST") })
-        host.back()
         assertTrue(host.activity is StationListActivity)
-        assertTrue(waitUntil { inspections() == before + 1 && "港南服务站" in host.texts() })
+        assertTrue(waitUntil { inspections() == before + 1 && "良渚街道港南村" in host.texts() && "港南服务站" in host.texts() })
     }
 
     @Test

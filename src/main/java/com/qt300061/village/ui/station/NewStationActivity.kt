@@ -18,9 +18,7 @@ import app.factory.StationViewModel
 import app.factory.VillageInfoViewModel
 import app.util.AssetUtils
 import app.util.UiHelper
-import app.util2.Navigator
 import app.util2.ValueUtils
-import app.station.data.WebUrls
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.google.android.material.tabs.TabLayout
@@ -211,16 +209,8 @@ class NewStationActivity : AppAuthBaseActivity() {
             }
             // The station list reloads on this event.
             EventBus.getDefault().post(H5CallBean(H5CallBean.STATION_FINISHED, null))
-            body.data?.takeIf { it.isJsonObject }?.asJsonObject?.let { openScorePage(u, it) }
             finish()
         }
-    }
-
-    private fun openScorePage(u: User, saved: JsonObject) {
-        fun value(key: String) = saved[key]?.takeIf { !it.isJsonNull }?.asString
-        Navigator.openWebPage(this, WebUrls.buildVillageScoreUrl(u.token, value("population"),
-            value("economic"), value("reside"), value("culture"), value("overrall"), value("villageScore"),
-            value("stationName"), value("stationNo")))
     }
 
     private fun collectFormFields(view: View, out: MutableList<FormField>) {
