@@ -2,6 +2,7 @@ package com.qt300061.village
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Address
@@ -32,6 +33,9 @@ class AppHost {
     private val stack = ArrayList<Pair<ActivityController<out Activity>, Intent>>()
 
     val activity: Activity get() = stack.last().first.get()
+
+    /** The user's answer when the app asks for a permission. */
+    var allowPermissions = false
 
     fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(AppTestBase.app(), type)): T {
         val controller = Robolectric.buildActivity(type, intent).setup()
@@ -65,6 +69,17 @@ class AppHost {
         val started = shadowOf(top).nextStartedActivityForResult
         if (started != null) {
             val intent = started.intent
+            if (intent.component == null) {
+                // A system screen; the permission dialog is answered as allowPermissions says.
+                val request = shadowOf(top).lastRequestedPermission
+                if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS && request != null) {
+                    val permissions = request.requestedPermissions
+                    if (allowPermissions) shadowOf(top.application).grantPermissions(*permissions)
+                    top.onRequestPermissionsResult(request.requestCode, permissions,
+                        permissions.map { top.checkSelfPermission(it) }.toIntArray())
+                }
+                return true
+            }
             if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
                 stack.reversed().forEach { it.first.pause().stop().destroy() }
                 stack.clear()
