@@ -2,6 +2,7 @@ package com.qt300061.village
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Address
@@ -39,6 +40,9 @@ class AppHost {
     /** The controller of the current activity, e.g. for a configuration change. */
     val controller: ActivityController<out Activity> get() = stack.last().first
 
+    /** The user's answer when the app asks for a permission. */
+    var allowPermissions = false
+
     fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(AppTestBase.app(), type)): T {
         val controller = Robolectric.buildActivity(type, intent).setup()
         stack.add(controller to intent)
@@ -73,8 +77,15 @@ class AppHost {
             val intent = started.intent
             if (intent.component == null) {
                 // Another app's screen (dialer, the permission dialog, ...): recorded, not shown;
-                // a permission request stays unanswered (a test grants permissions beforehand).
+                // the permission dialog is answered as allowPermissions says.
                 external.add(intent)
+                val request = shadowOf(top).lastRequestedPermission
+                if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS && request != null) {
+                    val permissions = request.requestedPermissions
+                    if (allowPermissions) shadowOf(top.application).grantPermissions(*permissions)
+                    top.onRequestPermissionsResult(request.requestCode, permissions,
+                        permissions.map { top.checkSelfPermission(it) }.toIntArray())
+                }
                 return true
             }
             if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
