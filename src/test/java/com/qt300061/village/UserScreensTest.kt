@@ -35,6 +35,7 @@ class UserScreensTest : AppTestBase() {
     fun loginChecksItsFieldsSendsTheCodeAndLogsIn() {
         val host = AppHost()
         host.start(LoginActivity::class.java)
+        host.type("mobile_et", "")
         host.click("login_btn")
         assertEquals("手机号不能为空", host.toast())
         host.type("mobile_et", "1380000")
