@@ -23,6 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 
 /**
  * Login, the mine tab, settings, account and the in-app browser, driven as a user drives them.
@@ -61,7 +62,7 @@ class UserScreensTest : AppTestBase() {
     }
 
     @Test
-    fun protocolLinksOpenTheirPages() {
+    fun protocolLinksOpenTheirPagesAndUpCloses() {
         val host = AppHost()
         val login = host.start(LoginActivity::class.java)
         val tip = login.findViewById<TextView>(R.id.protocol_tv).text as Spanned
@@ -71,6 +72,11 @@ class UserScreensTest : AppTestBase() {
         host.settle()
         assertEquals(WebUrls.privacyPolicyUrl, host.activity.intent.getStringExtra("url"))
         assertEquals("隐私政策", host.activity.intent.getStringExtra("title"))
+        host.back()
+        // Up with nobody logged in just closes the screen.
+        login.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        host.settle()
+        assertTrue(login.isFinishing)
     }
 
     @Test
