@@ -139,7 +139,7 @@ public final class AppComponentImpl implements AppComponent {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
     fragments.put(HomeFragment.class, () -> new HomeFragmentSubcomponent.Builder() {
       @Override public void seedInstance(HomeFragment instance) {}
-      @Override public HomeFragmentSubcomponent build() { return f -> f.viewModelFactory = viewModelFactoryProvider.get(); }
+      @Override public HomeFragmentSubcomponent build() { return AppComponentImpl.this::injectAuthFragment; }
     });
     fragments.put(HomeHeadSiteFragment.class, () -> new HomeHeadSiteFragmentSubcomponent.Builder() {
       @Override public void seedInstance(HomeHeadSiteFragment instance) {}

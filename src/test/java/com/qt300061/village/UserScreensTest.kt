@@ -32,6 +32,13 @@ class UserScreensTest : AppTestBase() {
 
     private fun storedUser() = value(models()[UserViewModel::class.java].currentUser)
 
+    /** The mine tab of the main screen, the version offer dismissed. */
+    private fun mineTab(): AppHost = AppHost().apply {
+        start(MainActivity::class.java)
+        click("以后再说")
+        click("我的")
+    }
+
     @Test
     fun loginChecksItsFieldsSendsTheCodeAndLogsIn() {
         val host = AppHost()
@@ -98,10 +105,7 @@ class UserScreensTest : AppTestBase() {
     @Test
     fun mineEntriesFollowTheUsersRole() {
         login("13800000001")
-        val host = AppHost()
-        host.start(MainActivity::class.java)
-        host.click("以后再说")
-        host.click("我的")
+        val host = mineTab()
         assertTrue(host.texts().containsAll(listOf("站点总数", "已签约站点", "我的机构")))
         assertFalse(host.texts().contains("我的银行卡"))
         host.click("站点管理")
@@ -121,19 +125,13 @@ class UserScreensTest : AppTestBase() {
         assertTrue(host.activity is SettingsActivity)
 
         val master = login("13800000012")
-        val masterHost = AppHost()
-        masterHost.start(MainActivity::class.java)
-        masterHost.click("以后再说")
-        masterHost.click("我的")
+        val masterHost = mineTab()
         assertTrue(masterHost.texts().containsAll(listOf("我的银行卡", "服务协议", "当前指数")))
         masterHost.click("站点管理")
         assertEquals(WebUrls.buildBriefInfoUrl(master.token, master.stationNo), masterHost.activity.intent.getStringExtra("url"))
 
         login("13800000021")
-        val ordinary = AppHost()
-        ordinary.start(MainActivity::class.java)
-        ordinary.click("以后再说")
-        ordinary.click("我的")
+        val ordinary = mineTab()
         assertFalse(ordinary.texts().any { it in listOf("站点管理", "我的机构", "站点总数") })
     }
 
