@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
 /**
- * 两个LiveData任一变化时，用两者的最新值重新组合
+ * 两个LiveData都有值后，任一变化时用两者的最新值重新组合
  */
 class CombinedLiveData<A, B, R>(
     source1: LiveData<A>,
@@ -14,15 +14,19 @@ class CombinedLiveData<A, B, R>(
 
     private var first: A? = null
     private var second: B? = null
+    private var firstSet = false
+    private var secondSet = false
 
     init {
         addSource(source1) {
             first = it
-            value = combine(first, second)
+            firstSet = true
+            if (secondSet) value = combine(first, second)
         }
         addSource(source2) {
             second = it
-            value = combine(first, second)
+            secondSet = true
+            if (firstSet) value = combine(first, second)
         }
     }
 }

@@ -8,7 +8,11 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.room.Room
+import app.data.entity.HomeRepository
 import app.data.entity.InformationRemoteMediator
+import app.data.model.AppContext
+import com.qt300061.village.api.CommonApi
+import java.lang.reflect.Proxy
 import app.data.entity.StationRemoteMediator
 import app.inject.NetworkModule
 import com.qt300061.village.bean.Information
@@ -135,6 +139,12 @@ class RepositoryTest : AppTestBase() {
             assertEquals(3, it.homeBannerList!!.size)
             assertEquals(listOf(0, 2, 1, 2, 0), it.topList!!.map { s -> s.type })
         }
+        // With banners and services stored, the home data comes from the database alone.
+        val offline = Proxy.newProxyInstance(CommonApi::class.java.classLoader, arrayOf(CommonApi::class.java)) { _, method, _ ->
+            throw AssertionError("request ${method.name} went out")
+        } as CommonApi
+        val cached = HomeRepository(AppContext(), NetworkModule().provideDatabase(app()), offline).fetchHomeData(null, null)
+        assertEquals(3, settled(cached).data!!.homeBannerList!!.size)
 
         val weather = models[WeatherViewModel::class.java]
         weather.setCity("北京市")
