@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.LogHelper
 import app.databinding.MonitorChannelItemBinding
+import com.qt300061.village.R
 import com.qt300061.village.bean.MonitorChannel
 
 //监控通道
@@ -68,6 +69,7 @@ class MonitorChannelAdapter(private val context: Context, private val itemClickL
                 binding.offlineView.visibility = View.VISIBLE
 
             }
+            binding.root.findViewById<View>(R.id.play_tv).visibility = binding.playView.visibility
             binding.executePendingBindings()
             // The container's selected state always follows isPlaying, whether the channel is
             // online or offline.

@@ -200,12 +200,12 @@ class StationTest : AppTestBase() {
             .putExtra("token", token).putExtra("store_id", store).putExtra("store_name", "站点"))
     }
 
-    /** Each channel shown: playing, play (online, play icon shown) or offline. */
+    /** Each channel shown: playing, play (online, play icon and word shown) or offline. */
     private fun channels(host: AppHost): Map<String, String> = children(host, R.id.channels_rv).associate { row ->
         visibleTexts(row).last() to when {
             row.findViewById<View>(R.id.image_container_fl).isSelected -> "playing"
             row.findViewById<View>(R.id.offline_tv).isShown -> "offline"
-            row.findViewById<View>(R.id.play_iv).isShown -> "play"
+            row.findViewById<View>(R.id.play_iv).isShown && "播放" in visibleTexts(row) -> "play"
             else -> "?"
         }
     }
