@@ -21,7 +21,7 @@ class UserRepository(
 
     fun fetchMineInfo(token: String, uniqueNo: String) =
         object : NetworkBoundResource<User, HttpResponse<BusinessBody<User>>>(appExecutors) {
-            // Observers see the cached row first; findUser keys on uniqueNo, which saveCallResult
+            // Observers see the cached row first; getUserById keys on uniqueNo, which saveCallResult
             // stamps onto the user.
             override fun loadFromDb(): LiveData<User> {
                 return database.userDao().getUserById(uniqueNo)
@@ -40,12 +40,12 @@ class UserRepository(
                 val user = item.data.data
                 if (user != null) {
                     database.runInTransaction {
-                        // Only the listed fields reach the table through insertMineInfo; setting
+                        // Only the listed fields reach the table through updateUserStats; setting
                         // uniqueNo and token on the object affects nothing else stored here.
                         user.uniqueNo = uniqueNo;
                         user.token = token;
                         // Writes the mine-screen fields; the user-info fields are written
-                        // separately by insertUserInfo, so both calls update one row per uniqueNo.
+                        // separately by updateUserProgress, so both calls update one row per uniqueNo.
                         database.userDao().updateUserStats(
                             uniqueNo, user.stationCount, user.signCount, user.phoneNo,
                             user.cardNum, user.currBalance, user.name
@@ -73,7 +73,7 @@ class UserRepository(
                 val user = item.data.data
                 if (user != null) {
                     database.runInTransaction {
-                        // uniqueNo is stamped before use because insertUserInfo reads
+                        // uniqueNo is stamped before use because updateUserProgress reads
                         // user.uniqueNo rather than the parameter.
                         user.uniqueNo = uniqueNo;
                         user.token = token;

@@ -45,7 +45,7 @@ class UserStatRepository(
                         // Every cached stat row is deleted, not just this user's, so the table
                         // holds one user's stats at a time.
                         database.userStatInfoDao().deleteAll();
-                        // The returned stats are tagged with uniqueNo so findStatInfo can match
+                        // The returned stats are tagged with uniqueNo so getUserStat can match
                         // them.
                         stat.uniqueNo = uniqueNo;
                         database.userStatInfoDao().insert(stat)

@@ -167,7 +167,7 @@ class StationStatFragment : AppBaseFragment(), TrackedFragment, Refreshable {
                 binding.row2Group.clearCheck()
                 val index = group.indexOfChild(rd)
                 if (listener != null) {
-                    // The child index in rows1Rp is used directly as the JoinStatus ordinal, so
+                    // The child index in row1Group is used directly as the JoinStatus ordinal, so
                     // button order in the layout must match the enum order.
                     listener!!.onStatusChanged(JoinStatus.values()[index].code)
                 }
@@ -176,7 +176,7 @@ class StationStatFragment : AppBaseFragment(), TrackedFragment, Refreshable {
         binding.row2Group.setOnCheckedChangeListener { group, checkedId ->
             val rd = group.findViewById<RadioButton>(checkedId)
             if (null != rd && rd.isChecked) {
-                // Buttons in rows2Rp continue the JoinStatus ordinal after all of rows1Rp, so with
+                // Buttons in row2Group continue the JoinStatus ordinal after all of row1Group, so with
                 // 4 buttons in row one, the second button here maps to JoinStatus index 5. The
                 // combined button count must not exceed the enum size.
                 val index = group.indexOfChild(rd) + binding.row1Group.childCount

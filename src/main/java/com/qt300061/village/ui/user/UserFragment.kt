@@ -63,7 +63,7 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
         // then throw.
         if (!isAdded) return
 
-        // Posting waits for layout, so the on-screen position and height of tel1Tv are known.
+        // Posting waits for layout, so the on-screen position and height of signTv are known.
         b.signTv.post {
             val vPositions = IntArray(2)
 
@@ -74,8 +74,8 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
             val screenHeight = DisplayUtils.getScreenHeight(activity) - resources.getDimensionPixelSize(R.dimen.tab_layout_height)
             val contentHeight = screenHeight - b.signTv.height
 
-            // If tel1Tv ends within the screen height minus one more row of its own height, tel2Tv
-            // is shown as well; otherwise only tel1Tv is made visible. Neither view is hidden
+            // If signTv ends within the screen height minus one more row of its own height, helpTv
+            // is shown as well; otherwise only signTv is made visible. Neither view is hidden
             // here.
             if (vPositions[1] + b.signTv.height <= contentHeight) {
                 b.helpTv.visibility = View.VISIBLE
