@@ -26,16 +26,8 @@ public class CountdownButton extends Button {
     private CharSequence textBeforeCountdown;
     private e listener;
 
-    public CountdownButton(Context context) {
-        super(context);
-    }
-
     public CountdownButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CountdownButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnCountingDownListener(e listener) {
@@ -52,9 +44,6 @@ public class CountdownButton extends Button {
         timer = new CountDownTimer(TOTAL_MS, TICK_MS) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (timer != this) {
-                    return;
-                }
                 setText(((millisUntilFinished + 999) / 1000) + "s");
                 if (listener != null) {
                     listener.a(millisUntilFinished, TOTAL_MS);
@@ -63,9 +52,7 @@ public class CountdownButton extends Button {
 
             @Override
             public void onFinish() {
-                if (timer == this) {
-                    finishCountdown();
-                }
+                finishCountdown();
             }
         };
         timer.start();
@@ -84,11 +71,5 @@ public class CountdownButton extends Button {
         timer = null;
         setText(textBeforeCountdown);
         setEnabled(true);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        d();
-        super.onDetachedFromWindow();
     }
 }

@@ -138,53 +138,118 @@ public final class AppComponentImpl implements AppComponent {
 
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
     fragments.put(HomeFragment.class, () -> new HomeFragmentSubcomponent.Builder() {
-      @Override public void seedInstance(HomeFragment instance) {}
-      @Override public HomeFragmentSubcomponent build() { return AppComponentImpl.this::injectAuthFragment; }
+      @Override
+      public void seedInstance(HomeFragment instance) {
+      }
+
+      @Override
+      public HomeFragmentSubcomponent build() {
+        return AppComponentImpl.this::injectAuthFragment;
+      }
     });
     fragments.put(HomeHeadSiteFragment.class, () -> new HomeHeadSiteFragmentSubcomponent.Builder() {
-      @Override public void seedInstance(HomeHeadSiteFragment instance) {}
-      @Override public HomeHeadSiteFragmentSubcomponent build() { return AppComponentImpl.this::injectAuthFragment; }
+      @Override
+      public void seedInstance(HomeHeadSiteFragment instance) {
+      }
+
+      @Override
+      public HomeHeadSiteFragmentSubcomponent build() {
+        return AppComponentImpl.this::injectAuthFragment;
+      }
     });
     fragments.put(HomeHeadThirdServiceFragment.class, () -> new HomeHeadThirdServiceFragmentSubcomponent.Builder() {
-      @Override public void seedInstance(HomeHeadThirdServiceFragment instance) {}
-      @Override public HomeHeadThirdServiceFragmentSubcomponent build() { return AppComponentImpl.this::injectAuthFragment; }
+      @Override
+      public void seedInstance(HomeHeadThirdServiceFragment instance) {
+      }
+
+      @Override
+      public HomeHeadThirdServiceFragmentSubcomponent build() {
+        return AppComponentImpl.this::injectAuthFragment;
+      }
     });
     fragments.put(UserFragment.class, () -> new UserFragmentSubcomponent.Builder() {
-      @Override public void seedInstance(UserFragment instance) {}
-      @Override public UserFragmentSubcomponent build() { return AppComponentImpl.this::injectAuthFragment; }
+      @Override
+      public void seedInstance(UserFragment instance) {
+      }
+
+      @Override
+      public UserFragmentSubcomponent build() {
+        return AppComponentImpl.this::injectAuthFragment;
+      }
     });
     fragments.put(HomeWeatherFragment.class, () -> new HomeWeatherFragmentSubcomponent.Builder() {
-      @Override public void seedInstance(HomeWeatherFragment instance) {}
-      @Override public HomeWeatherFragmentSubcomponent build() { return f -> f.viewModelFactory = viewModelFactoryProvider.get(); }
+      @Override
+      public void seedInstance(HomeWeatherFragment instance) {
+      }
+
+      @Override
+      public HomeWeatherFragmentSubcomponent build() {
+        return f -> f.viewModelFactory = viewModelFactoryProvider.get();
+      }
     });
     fragments.put(InformationListFragment.class, () -> new InformationListFragmentSubcomponent.Builder() {
-      @Override public void seedInstance(InformationListFragment instance) {}
-      @Override public InformationListFragmentSubcomponent build() { return f -> f.viewModelFactory = viewModelFactoryProvider.get(); }
+      @Override
+      public void seedInstance(InformationListFragment instance) {
+      }
+
+      @Override
+      public InformationListFragmentSubcomponent build() {
+        return f -> f.viewModelFactory = viewModelFactoryProvider.get();
+      }
     });
     fragments.put(StationStatFragment.class, () -> new StationStatFragmentSubcomponent.Builder() {
-      @Override public void seedInstance(StationStatFragment instance) {}
-      @Override public StationStatFragmentSubcomponent build() { return f -> f.viewModelFactory = viewModelFactoryProvider.get(); }
+      @Override
+      public void seedInstance(StationStatFragment instance) {
+      }
+
+      @Override
+      public StationStatFragmentSubcomponent build() {
+        return f -> f.viewModelFactory = viewModelFactoryProvider.get();
+      }
     });
     fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(fragments, new HashMap<>());
 
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activities = new HashMap<>();
     activities.put(StartupActivity.class, () -> new StartupActivitySubcomponent.Builder() {
-      @Override public void seedInstance(StartupActivity instance) {}
-      @Override public StartupActivitySubcomponent build() { return AppComponentImpl.this::injectBaseActivity; }
+      @Override
+      public void seedInstance(StartupActivity instance) {
+      }
+
+      @Override
+      public StartupActivitySubcomponent build() {
+        return AppComponentImpl.this::injectBaseActivity;
+      }
     });
     activities.put(MainActivity.class, () -> new MainActivitySubcomponent.Builder() {
-      @Override public void seedInstance(MainActivity instance) {}
-      @Override public MainActivitySubcomponent build() {
-        return a -> { injectBaseActivity(a); a.viewModelFactory = viewModelFactoryProvider.get(); };
+      @Override
+      public void seedInstance(MainActivity instance) {
+      }
+
+      @Override
+      public MainActivitySubcomponent build() {
+        return a -> {
+          injectBaseActivity(a);
+          a.viewModelFactory = viewModelFactoryProvider.get();
+        };
       }
     });
     activities.put(BrowserActivity.class, () -> new BrowserActivitySubcomponent.Builder() {
-      @Override public void seedInstance(BrowserActivity instance) {}
-      @Override public BrowserActivitySubcomponent build() { return AppComponentImpl.this::injectBaseActivity; }
+      @Override
+      public void seedInstance(BrowserActivity instance) {
+      }
+
+      @Override
+      public BrowserActivitySubcomponent build() {
+        return AppComponentImpl.this::injectBaseActivity;
+      }
     });
     activities.put(LoginActivity.class, () -> new LoginActivitySubcomponent.Builder() {
-      @Override public void seedInstance(LoginActivity instance) {}
-      @Override public LoginActivitySubcomponent build() {
+      @Override
+      public void seedInstance(LoginActivity instance) {
+      }
+
+      @Override
+      public LoginActivitySubcomponent build() {
         return a -> {
           injectBaseActivity(a);
           a.viewModelFactory = viewModelFactoryProvider.get();
@@ -193,37 +258,78 @@ public final class AppComponentImpl implements AppComponent {
       }
     });
     activities.put(SettingsActivity.class, () -> new SettingsActivitySubcomponent.Builder() {
-      @Override public void seedInstance(SettingsActivity instance) {}
-      @Override public SettingsActivitySubcomponent build() {
-        return a -> { injectAuthActivity(a); a.mExecutors = appContextProvider.get(); };
+      @Override
+      public void seedInstance(SettingsActivity instance) {
+      }
+
+      @Override
+      public SettingsActivitySubcomponent build() {
+        return a -> {
+          injectAuthActivity(a);
+          a.mExecutors = appContextProvider.get();
+        };
       }
     });
     activities.put(AccountManageActivity.class, () -> new AccountManageActivitySubcomponent.Builder() {
-      @Override public void seedInstance(AccountManageActivity instance) {}
-      @Override public AccountManageActivitySubcomponent build() {
-        return a -> { injectBaseActivity(a); a.viewModelFactory = viewModelFactoryProvider.get(); };
+      @Override
+      public void seedInstance(AccountManageActivity instance) {
+      }
+
+      @Override
+      public AccountManageActivitySubcomponent build() {
+        return a -> {
+          injectBaseActivity(a);
+          a.viewModelFactory = viewModelFactoryProvider.get();
+        };
       }
     });
     activities.put(StationListActivity.class, () -> new StationListActivitySubcomponent.Builder() {
-      @Override public void seedInstance(StationListActivity instance) {}
-      @Override public StationListActivitySubcomponent build() {
-        return a -> { injectBaseActivity(a); a.viewModelFactory = viewModelFactoryProvider.get(); };
+      @Override
+      public void seedInstance(StationListActivity instance) {
+      }
+
+      @Override
+      public StationListActivitySubcomponent build() {
+        return a -> {
+          injectBaseActivity(a);
+          a.viewModelFactory = viewModelFactoryProvider.get();
+        };
       }
     });
     activities.put(MonitorActivity.class, () -> new MonitorActivitySubcomponent.Builder() {
-      @Override public void seedInstance(MonitorActivity instance) {}
-      @Override public MonitorActivitySubcomponent build() {
-        return a -> { injectBaseActivity(a); a.mStationApi = stationApiProvider.get(); };
+      @Override
+      public void seedInstance(MonitorActivity instance) {
+      }
+
+      @Override
+      public MonitorActivitySubcomponent build() {
+        return a -> {
+          injectBaseActivity(a);
+          a.mStationApi = stationApiProvider.get();
+        };
       }
     });
     activities.put(NewStationActivity.class, () -> new NewStationActivitySubcomponent.Builder() {
-      @Override public void seedInstance(NewStationActivity instance) {}
-      @Override public NewStationActivitySubcomponent build() { return AppComponentImpl.this::injectAuthActivity; }
+      @Override
+      public void seedInstance(NewStationActivity instance) {
+      }
+
+      @Override
+      public NewStationActivitySubcomponent build() {
+        return AppComponentImpl.this::injectAuthActivity;
+      }
     });
     activities.put(TestActivity.class, () -> new TestActivitySubcomponent.Builder() {
-      @Override public void seedInstance(TestActivity instance) {}
-      @Override public TestActivitySubcomponent build() {
-        return a -> { injectBaseActivity(a); a.viewModelFactory = viewModelFactoryProvider.get(); };
+      @Override
+      public void seedInstance(TestActivity instance) {
+      }
+
+      @Override
+      public TestActivitySubcomponent build() {
+        return a -> {
+          injectBaseActivity(a);
+          a.viewModelFactory = viewModelFactoryProvider.get();
+        };
       }
     });
     activityInjector = DispatchingAndroidInjector_Factory.newInstance(activities, new HashMap<>());
@@ -263,9 +369,6 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public AppComponent build() {
-      if (application == null) {
-        throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
-      }
       return new AppComponentImpl(application);
     }
   }

@@ -5,21 +5,18 @@ package com.igexin.sdk;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.util.UUID;
 
 /**
  * The push client. Once both {@link #initialize} and {@link #registerPushIntentService} have been
- * called, this install has a client id (generated once and kept in SharedPreferences), returned by
+ * called, the client has an id (generated once per process), returned by
  * {@link #getClientid} and handed once per process to the registered intent service's
  * onReceiveClientId. No push server is contacted, so no messages arrive.
  */
 public final class PushManager {
     private static final String TAG = "PushManager";
-    private static final String PREFS = "push_client";
-    private static final String KEY_CLIENT_ID = "client_id";
     private static final PushManager INSTANCE = new PushManager();
 
     private Context appContext;
@@ -58,17 +55,11 @@ public final class PushManager {
         if (clientId != null || pushService == null || intentService == null) {
             return;
         }
-        SharedPreferences prefs = appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        String id = prefs.getString(KEY_CLIENT_ID, null);
-        if (id == null) {
-            id = UUID.randomUUID().toString().replace("-", "");
-            prefs.edit().putString(KEY_CLIENT_ID, id).apply();
-        }
-        clientId = id;
-        Log.i(TAG, "client id " + id);
+        clientId = UUID.randomUUID().toString().replace("-", "");
+        Log.i(TAG, "client id " + clientId);
         try {
             appContext.startService(new Intent(appContext, intentService)
-                    .putExtra(GTIntentService.EXTRA_CLIENT_ID, id));
+                    .putExtra(GTIntentService.EXTRA_CLIENT_ID, clientId));
         } catch (RuntimeException e) {
             // For example a background start refused by the system; the id stays available.
             Log.w(TAG, "could not deliver the client id to " + intentService.getName(), e);

@@ -51,7 +51,7 @@ public class KProgressHUD {
     }
 
     public KProgressHUD setStyle(Style style) {
-        this.style = style == null ? Style.SPIN_INDETERMINATE : style;
+        this.style = style;
         return this;
     }
 
@@ -69,13 +69,13 @@ public class KProgressHUD {
 
     /** Spinner speed: 1 is one turn per second, 2 twice as fast. */
     public KProgressHUD k(int speed) {
-        this.animationSpeed = Math.max(1, speed);
+        this.animationSpeed = speed;
         return this;
     }
 
     /** How much the screen behind is darkened, 0 to 1. */
     public KProgressHUD n(float dimAmount) {
-        this.dimAmount = Math.max(0f, Math.min(1f, dimAmount));
+        this.dimAmount = dimAmount;
         return this;
     }
 
@@ -93,9 +93,9 @@ public class KProgressHUD {
         return this;
     }
 
-    /** Dismisses the HUD if it is showing. */
+    /** Dismisses the HUD if it is showing (it has been shown once). */
     public KProgressHUD i() {
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog.isShowing()) {
             dialog.dismiss();
         }
         return this;
@@ -142,12 +142,10 @@ public class KProgressHUD {
         d.setCancelable(cancellable);
         d.setCanceledOnTouchOutside(false);
         Window window = d.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            window.setDimAmount(dimAmount);
-            window.setGravity(Gravity.CENTER);
-        }
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        window.setDimAmount(dimAmount);
+        window.setGravity(Gravity.CENTER);
         return d;
     }
 
@@ -162,7 +160,7 @@ public class KProgressHUD {
 
         SpokesDrawable(int size, int speed) {
             this.size = size;
-            this.frameMs = Math.max(10, 1000L / SPOKES / speed);
+            this.frameMs = 1000L / SPOKES / speed;
             paint.setColor(Color.WHITE);
             paint.setStrokeCap(Paint.Cap.ROUND);
             paint.setStrokeWidth(size / 12f);

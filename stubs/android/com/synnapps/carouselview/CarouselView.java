@@ -53,10 +53,6 @@ public class CarouselView extends FrameLayout {
         }
     };
 
-    public CarouselView(Context context) {
-        this(context, null);
-    }
-
     public CarouselView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);

@@ -16,16 +16,8 @@ public class CheckTextButton extends TextView {
     private boolean checked;
     private boolean toggleEnable = true;
 
-    public CheckTextButton(Context context) {
-        super(context);
-    }
-
     public CheckTextButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CheckTextButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public boolean isChecked() {

@@ -8,9 +8,11 @@ import java.util.concurrent.Executors
 /**
  * 应用的线程池：磁盘读写线程与主线程
  */
-open class AppContext(private val diskIO: Executor, private val mainThread: Executor) {
+class AppContext {
 
-    constructor() : this(Executors.newSingleThreadExecutor(), MainThreadExecutor())
+    private val diskIO: Executor = Executors.newSingleThreadExecutor()
+
+    private val mainThread: Executor = MainThreadExecutor()
 
     fun diskIO(): Executor = diskIO
 

@@ -24,14 +24,6 @@ public class ViewModelMap implements ViewModelProvider.Factory {
   public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
     Provider<ViewModel> creator = creators.get(modelClass);
     if (creator == null) {
-      for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : creators.entrySet()) {
-        if (modelClass.isAssignableFrom(entry.getKey())) {
-          creator = entry.getValue();
-          break;
-        }
-      }
-    }
-    if (creator == null) {
       throw new IllegalArgumentException("unknown model class " + modelClass);
     }
     return (T) creator.get();

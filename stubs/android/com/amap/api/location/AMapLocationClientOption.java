@@ -9,7 +9,7 @@ public class AMapLocationClientOption {
     public AMapLocationClientOption() {
     }
 
-    /** True: one result per startLocation. False: further results follow as the device moves. */
+    /** Whether one result per startLocation is asked for (both callers set it). */
     public boolean isOnceLocation() {
         return onceLocation;
     }

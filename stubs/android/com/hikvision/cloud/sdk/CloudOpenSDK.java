@@ -5,9 +5,6 @@ package com.hikvision.cloud.sdk;
 import android.text.TextUtils;
 import android.util.Log;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 import com.hikvision.cloud.sdk.core.CloudVideoPlayer;
 
 /**
@@ -20,7 +17,6 @@ public final class CloudOpenSDK {
     private static final CloudOpenSDK INSTANCE = new CloudOpenSDK();
 
     private volatile String accessToken;
-    private final Map<String, Integer> channelLevels = new ConcurrentHashMap<>();
 
     private CloudOpenSDK() {
     }
@@ -37,16 +33,6 @@ public final class CloudOpenSDK {
 
     public String getAccessToken() {
         return accessToken;
-    }
-
-    /** The definition a device channel streams at (0 until one is set). */
-    public int getChannelLevel(String deviceSerial, int channelNo) {
-        Integer level = channelLevels.get(deviceSerial + "/" + channelNo);
-        return level == null ? 0 : level;
-    }
-
-    public void setChannelLevel(String deviceSerial, int channelNo, int level) {
-        channelLevels.put(deviceSerial + "/" + channelNo, level);
     }
 
     /** A live-preview player for one channel of one device. */

@@ -43,7 +43,7 @@ class MainActivity : AppBaseActivity() {
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
-        tabLayout.getTabAt(savedInstanceState?.getInt(KEY_TAB) ?: 0)?.select()
+        tabLayout.getTabAt(0)?.select()
 
         villageInfoViewModel.loadVersion().observe(this) { result ->
             val info = result.data?.data?.data ?: return@observe
@@ -51,11 +51,6 @@ class MainActivity : AppBaseActivity() {
                 showVersionUpdate(info)
             }
         }
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putInt(KEY_TAB, findViewById<TabLayout>(R.id.main_tabs).selectedTabPosition)
     }
 
     /**
@@ -77,7 +72,6 @@ class MainActivity : AppBaseActivity() {
     }
 
     companion object {
-        private const val KEY_TAB = "main_tab"
         private const val TAG_TAB = "main:tab"
 
         /**

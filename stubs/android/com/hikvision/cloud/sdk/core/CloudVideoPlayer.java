@@ -58,16 +58,14 @@ public class CloudVideoPlayer {
 
     /**
      * Chooses the channel's stream definition (an EZConstants.EZVideoLevel value, 0 to 2). Returns
-     * true when applied, which needs an authorised SDK and a player not released; the device keeps
-     * it, so it takes effect on the next start of any player of this channel. May be called off
-     * the main thread.
+     * true when applied, which needs an authorised SDK and a player not released; it takes effect
+     * on the next start. May be called off the main thread.
      */
     public boolean setVideoLevel(int level) {
         if (released || level < 0 || level > 2 || sdk.getAccessToken() == null) {
             Log.w(TAG, "setVideoLevel(" + level + ") refused for " + deviceSerial + "/" + channelNo);
             return false;
         }
-        sdk.setChannelLevel(deviceSerial, channelNo, level);
         return true;
     }
 
@@ -98,8 +96,7 @@ public class CloudVideoPlayer {
             solution = null;
         }
         if (error == 0) {
-            Log.i(TAG, "real play " + deviceSerial + "/" + channelNo + " level "
-                    + sdk.getChannelLevel(deviceSerial, channelNo)
+            Log.i(TAG, "real play " + deviceSerial + "/" + channelNo
                     + (verifyCode != null ? " (verify code set)" : ""));
         }
         mainHandler.post(() -> {

@@ -34,7 +34,6 @@ class BrowserActivity : AppBaseActivity() {
         webView = findViewById(R.id.web_view)
         webView.setSupportRefresh(refreshEnable)
         webView.settings.javaScriptEnabled = true
-        webView.settings.domStorageEnabled = true
         webView.addJavascriptInterface(PageBridge(), BRIDGE_NAME)
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
@@ -63,11 +62,6 @@ class BrowserActivity : AppBaseActivity() {
         } else {
             super.onBackPressed()
         }
-    }
-
-    override fun onDestroy() {
-        webView.destroy()
-        super.onDestroy()
     }
 
     /**
