@@ -16,7 +16,7 @@ public class CountdownButton extends Button {
 
     /** Tick callback: time left, and the countdown's total length, both in milliseconds. */
     public interface e {
-        void a(long millisUntilFinished, long progress);
+        void a(long millisUntilFinished, long totalMillis);
     }
 
     private static final long TOTAL_MS = 60_000L;
@@ -45,9 +45,7 @@ public class CountdownButton extends Button {
             @Override
             public void onTick(long millisUntilFinished) {
                 setText(((millisUntilFinished + 999) / 1000) + "s");
-                if (listener != null) {
-                    listener.a(millisUntilFinished, TOTAL_MS);
-                }
+                listener.a(millisUntilFinished, TOTAL_MS);
             }
 
             @Override

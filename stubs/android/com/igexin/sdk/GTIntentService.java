@@ -23,9 +23,7 @@ public abstract class GTIntentService extends IntentService {
 
     @Override
     protected final void onHandleIntent(Intent intent) {
-        if (intent != null && intent.hasExtra(EXTRA_CLIENT_ID)) {
-            onReceiveClientId(this, intent.getStringExtra(EXTRA_CLIENT_ID));
-        }
+        onReceiveClientId(this, intent.getStringExtra(EXTRA_CLIENT_ID));
     }
 
     public abstract void onReceiveServicePid(Context context, int pid);

@@ -8,9 +8,6 @@ import android.os.IBinder;
 
 /** The push connection service the app subclasses and declares; there is no server to hold here. */
 public class PushService extends Service {
-    public PushService() {
-    }
-
     @Override
     public IBinder onBind(Intent intent) {
         return null;

@@ -2,7 +2,6 @@
 // library's code. Member names are the shortened ones the app calls (m, l, k, n, p, i).
 package com.kaopiz.kprogresshud;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,7 +12,6 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -23,6 +21,8 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import app.util.UiHelper;
 
 /**
  * A modal progress dialog: a spinning ProgressBar on a dark rounded panel with an optional label,
@@ -35,7 +35,6 @@ public class KProgressHUD {
     }
 
     private final Context context;
-    private Style style = Style.SPIN_INDETERMINATE;
     private String label;
     private boolean cancellable;
     private int animationSpeed = 1;
@@ -50,8 +49,8 @@ public class KProgressHUD {
         return new KProgressHUD(context);
     }
 
+    /** The one style there is: the spinner. */
     public KProgressHUD setStyle(Style style) {
-        this.style = style;
         return this;
     }
 
@@ -79,25 +78,16 @@ public class KProgressHUD {
         return this;
     }
 
-    /** Shows the HUD (no-op for a finishing activity or when already showing). */
+    /** Shows the HUD; the app calls it once on each new HUD. */
     public KProgressHUD p() {
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            return this;
-        }
-        if (dialog == null) {
-            dialog = buildDialog();
-        }
-        if (!dialog.isShowing()) {
-            dialog.show();
-        }
+        dialog = buildDialog();
+        dialog.show();
         return this;
     }
 
-    /** Dismisses the HUD if it is showing (it has been shown once). */
+    /** Dismisses the HUD (the app calls it only after {@link #p()}). */
     public KProgressHUD i() {
-        if (dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        dialog.dismiss();
         return this;
     }
 
@@ -111,16 +101,11 @@ public class KProgressHUD {
         panel.setPadding(pad, pad, pad, pad);
         panel.setMinimumWidth((int) (100 * density));
         panel.setMinimumHeight((int) (100 * density));
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(0xCC000000);
-        bg.setCornerRadius(10 * density);
-        panel.setBackground(bg);
+        panel.setBackground(UiHelper.INSTANCE.createRoundedBackground(0xCC000000, 10 * density));
 
         ProgressBar spinner = new ProgressBar(context);
         spinner.setIndeterminate(true);
-        if (style == Style.SPIN_INDETERMINATE) {
-            spinner.setIndeterminateDrawable(new SpokesDrawable((int) (40 * density), animationSpeed));
-        }
+        spinner.setIndeterminateDrawable(new SpokesDrawable((int) (40 * density), animationSpeed));
         int size = (int) (40 * density);
         panel.addView(spinner, new LinearLayout.LayoutParams(size, size));
 

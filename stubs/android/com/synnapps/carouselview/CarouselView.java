@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,6 @@ import java.lang.reflect.Field;
 
 import app.pager.FixedDurationScroller;
 import app.pager.StyledPageTransformer;
-import app.pager.ViewIds;
 
 /**
  * A FrameLayout holding a ViewPager whose pages come from a {@link ViewListener}. Setting the page
@@ -28,7 +26,6 @@ import app.pager.ViewIds;
  * first), paused while the user touches it and stopped while the view is detached.
  */
 public class CarouselView extends FrameLayout {
-    private static final String TAG = "CarouselView";
     /** Time each page stays before the carousel slides on. */
     private static final long SLIDE_INTERVAL_MS = 3500;
     /** Style 1 of StyledPageTransformer: the leaving page shrinks and fades under the next. */
@@ -44,11 +41,7 @@ public class CarouselView extends FrameLayout {
         @Override
         public void run() {
             sliding = false;
-            PagerAdapter adapter = pager.getAdapter();
-            int count = adapter == null ? 0 : adapter.getCount();
-            if (count > 1) {
-                pager.setCurrentItem((pager.getCurrentItem() + 1) % count, true);
-            }
+            pager.setCurrentItem((pager.getCurrentItem() + 1) % pageCount, true);
             startSliding();
         }
     };
@@ -56,7 +49,6 @@ public class CarouselView extends FrameLayout {
     public CarouselView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
-        pager.setId(ViewIds.containerViewPager);
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         installScroller(context);
         pager.setPageTransformer(false, new StyledPageTransformer(TRANSFORMER_STYLE));
@@ -68,23 +60,14 @@ public class CarouselView extends FrameLayout {
             Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
             field.set(pager, new FixedDurationScroller(context, new DecelerateInterpolator()));
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            // The pager keeps its own scroller; slides then use its computed durations.
-            Log.w(TAG, "could not install FixedDurationScroller", e);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
-    /**
-     * Sets the page source. Pages are (re)built when the page count is set; only a count that was
-     * set before any listener existed is built here, since a replaced listener may index a list
-     * of another size than the current count.
-     */
+    /** Sets the page source; the app sets it before the page count, which builds the pages. */
     public void setViewListener(ViewListener listener) {
-        boolean hadListener = this.viewListener != null;
         this.viewListener = listener;
-        if (!hadListener && listener != null && pageCount > 0) {
-            rebuild();
-        }
     }
 
     public int getPageCount() {
@@ -93,21 +76,15 @@ public class CarouselView extends FrameLayout {
 
     /** Rebuilds every page through the view listener and (re)starts auto-sliding. */
     public void setPageCount(int count) {
-        this.pageCount = Math.max(0, count);
-        rebuild();
-    }
-
-    private void rebuild() {
+        this.pageCount = count;
         stopSliding();
         // A fresh adapter drops the old pages and asks the listener for every page again.
         pager.setAdapter(new PagesAdapter());
-        pager.setCurrentItem(0, false);
         startSliding();
     }
 
     private void startSliding() {
-        PagerAdapter adapter = pager.getAdapter();
-        if (sliding || adapter == null || adapter.getCount() < 2 || !isAttachedToWindow()) {
+        if (sliding || pageCount < 2 || !isAttachedToWindow()) {
             return;
         }
         sliding = true;
@@ -145,15 +122,12 @@ public class CarouselView extends FrameLayout {
     private class PagesAdapter extends PagerAdapter {
         @Override
         public int getCount() {
-            return viewListener == null ? 0 : pageCount;
+            return pageCount;
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View page = viewListener.setViewForPosition(position);
-            if (page == null) {
-                throw new IllegalStateException("ViewListener returned no view for page " + position);
-            }
             container.addView(page);
             return page;
         }

@@ -29,6 +29,6 @@ public final class MobclickAgent {
     }
 
     private static String name(Context context) {
-        return context == null ? "null" : context.getClass().getSimpleName();
+        return context.getClass().getSimpleName();
     }
 }

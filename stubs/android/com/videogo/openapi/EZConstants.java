@@ -10,7 +10,6 @@ public final class EZConstants {
     /** Stream definition levels; the int is what CloudVideoPlayer.setVideoLevel takes. */
     public enum EZVideoLevel {
         VIDEO_LEVEL_FLUNET(0),
-        VIDEO_LEVEL_BALANCED(1),
         VIDEO_LEVEL_HD(2);
 
         private final int videoLevel;

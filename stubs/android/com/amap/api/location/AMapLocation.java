@@ -10,8 +10,6 @@ public class AMapLocation {
     public static final int LOCATION_SUCCESS = 0;
     /** No location fix is available from the enabled providers. */
     public static final int ERROR_NO_LOCATION = 4;
-    /** The app lacks the location permission. */
-    public static final int ERROR_NO_PERMISSION = 12;
     /** A fix was found but no city name could be resolved for it. */
     public static final int ERROR_NO_CITY = 13;
 

@@ -2,26 +2,24 @@
 // reads Android's own location services instead); written from the app's calls, not the SDK's code.
 package com.amap.api.location;
 
-import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Process;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
 /**
  * Reports the device's own location, taken from Android's LocationManager (the newest last known
  * fix over the enabled providers) and named with Geocoder, to the listener on the main thread.
- * Error results: {@link AMapLocation#ERROR_NO_PERMISSION} (12) without a location permission,
+ * Both callers start it only with the location permission granted. Error results:
  * {@link AMapLocation#ERROR_NO_LOCATION} (4) without a fix, {@link AMapLocation#ERROR_NO_CITY} (13)
  * when the fix cannot be named. One result per {@link #startLocation()}, as both callers ask.
  */
@@ -31,7 +29,7 @@ public class AMapLocationClient {
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
-    private volatile boolean destroyed;
+    private boolean destroyed;
 
     public AMapLocationClient(Context context) {
         this.context = context;
@@ -47,14 +45,6 @@ public class AMapLocationClient {
 
     /** Looks the location up and reports it (asynchronously, on the main thread). */
     public void startLocation() {
-        if (destroyed) {
-            return;
-        }
-        if (!hasPermission()) {
-            deliver(new AMapLocation(AMapLocation.ERROR_NO_PERMISSION,
-                    "no location permission granted", 0, 0, null));
-            return;
-        }
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         List<String> providers = manager.getProviders(true);
         Location best = null;
@@ -78,15 +68,6 @@ public class AMapLocationClient {
         mainHandler.removeCallbacksAndMessages(null);
     }
 
-    private boolean hasPermission() {
-        int pid = Process.myPid();
-        int uid = Process.myUid();
-        return context.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, pid, uid)
-                == PackageManager.PERMISSION_GRANTED
-                || context.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, pid, uid)
-                == PackageManager.PERMISSION_GRANTED;
-    }
-
     /** Names the fix off the main thread (Geocoder may go to the network) and reports it. */
     private void resolveCity(Location fix) {
         final double lat = fix.getLatitude();
@@ -105,7 +86,7 @@ public class AMapLocationClient {
                                 address.getAdminArea());
                     }
                     problem = "no city known at " + lat + "," + lng;
-                } catch (Exception e) {
+                } catch (IOException e) {
                     problem = "city lookup failed: " + e.getMessage();
                 }
             }

@@ -6,9 +6,6 @@ package com.amap.api.location;
 public class AMapLocationClientOption {
     private boolean onceLocation;
 
-    public AMapLocationClientOption() {
-    }
-
     /** Whether one result per startLocation is asked for (both callers set it). */
     public boolean isOnceLocation() {
         return onceLocation;

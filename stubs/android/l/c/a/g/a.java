@@ -14,7 +14,7 @@ public class a {
     private int submitColor;
     private int cancelColor;
     private int titleBgColor;
-    /** Wheel text size in sp; 0 keeps the platform size. */
+    /** Wheel text size in sp. */
     private int contentTextSizeSp;
     private String submitText;
     private View.OnClickListener cancelClickListener;
@@ -23,9 +23,6 @@ public class a {
     public a(Context context, l.c.a.i.d listener) {
         this.context = context;
         this.selectListener = listener;
-        this.submitColor = 0xFF3F51B5;
-        this.cancelColor = 0xFF3F51B5;
-        this.titleBgColor = 0xFFF5F5F5;
     }
 
     /** Submit button text colour. */

@@ -33,8 +33,6 @@ public class CloudVideoPlayer {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private volatile SurfaceHolder surfaceHolder;
-    private volatile String verifyCode;
-    private volatile boolean released;
     private volatile CloudOpenSDKListener.OnRealPlayListener listener;
 
     public CloudVideoPlayer(CloudOpenSDK sdk, String deviceSerial, int channelNo) {
@@ -47,9 +45,8 @@ public class CloudVideoPlayer {
         this.surfaceHolder = holder;
     }
 
-    /** Code for devices whose stream is encrypted. */
+    /** Code for devices whose stream is encrypted; no stream is decoded here. */
     public void setPlayVerifyCode(String code) {
-        this.verifyCode = code;
     }
 
     public void setOnRealPlayListener(CloudOpenSDKListener.OnRealPlayListener listener) {
@@ -57,12 +54,12 @@ public class CloudVideoPlayer {
     }
 
     /**
-     * Chooses the channel's stream definition (an EZConstants.EZVideoLevel value, 0 to 2). Returns
-     * true when applied, which needs an authorised SDK and a player not released; it takes effect
-     * on the next start. May be called off the main thread.
+     * Chooses the channel's stream definition (an EZConstants.EZVideoLevel value). Returns whether
+     * it is accepted, which needs an authorised SDK. May be called off
+     * the main thread.
      */
     public boolean setVideoLevel(int level) {
-        if (released || level < 0 || level > 2 || sdk.getAccessToken() == null) {
+        if (sdk.getAccessToken() == null) {
             Log.w(TAG, "setVideoLevel(" + level + ") refused for " + deviceSerial + "/" + channelNo);
             return false;
         }
@@ -74,10 +71,6 @@ public class CloudVideoPlayer {
         final int error;
         final String description;
         final String solution;
-        if (released) {
-            Log.w(TAG, "startRealPlay on a released player");
-            return;
-        }
         if (sdk.getAccessToken() == null) {
             error = ERROR_NOT_AUTHORISED;
             description = "SDK not authorised";
@@ -96,39 +89,28 @@ public class CloudVideoPlayer {
             solution = null;
         }
         if (error == 0) {
-            Log.i(TAG, "real play " + deviceSerial + "/" + channelNo
-                    + (verifyCode != null ? " (verify code set)" : ""));
+            Log.i(TAG, "real play " + deviceSerial + "/" + channelNo);
         }
         mainHandler.post(() -> {
-            CloudOpenSDKListener.OnRealPlayListener l = listener;
-            if (l == null || released) {
-                return;
-            }
             if (error == 0) {
-                l.onRealPlaySuccess();
+                listener.onRealPlaySuccess();
             } else {
-                l.onRealPlayFailed(error, MODULE, description, solution);
+                listener.onRealPlayFailed(error, MODULE, description, solution);
             }
         });
     }
 
-    /** Stops the live preview; reports onStopRealPlaySuccess. */
+    /** Stops the live preview; reports onStopRealPlaySuccess to a listener that is set. */
     public void stopRealPlay() {
-        if (released) {
-            return;
-        }
         mainHandler.post(() -> {
-            CloudOpenSDKListener.OnRealPlayListener l = listener;
-            if (l != null && !released) {
-                l.onStopRealPlaySuccess();
+            if (listener != null) {
+                listener.onStopRealPlaySuccess();
             }
         });
     }
 
-    /** Frees the player; it reports nothing afterwards and ignores later starts and stops. */
+    /** Frees the player; reports not yet delivered are dropped. */
     public void release() {
-        released = true;
-        listener = null;
         mainHandler.removeCallbacksAndMessages(null);
     }
 }
