@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server, used by the app's tests and the start command; it is not
- * the real service. A small HTTP server on 127.0.0.1 that answers the endpoints declared by the
- * app's Retrofit interfaces (see Service), with data from villagebackend/data.json and state kept
+ * the real service. A small HTTP server on 127.0.0.1 that answers the endpoints the app calls through
+ * its Retrofit interfaces (see Service), with data from villagebackend/data.json and state kept
  * in memory. The app reaches it through an OkHttp interceptor that rewrites scheme, host and port
  * of every request, so requests are matched by path only.
  */
@@ -14,17 +14,14 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class BackendServer {
     private final HttpServer http;
-    private final ExecutorService pool;
     private final Service service;
 
-    private BackendServer(HttpServer http, ExecutorService pool, Service service) {
+    private BackendServer(HttpServer http, Service service) {
         this.http = http;
-        this.pool = pool;
         this.service = service;
     }
 
@@ -32,10 +29,9 @@ public final class BackendServer {
     public static BackendServer start(int port) throws IOException {
         Service service = new Service(Service.loadData());
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        ExecutorService pool = Executors.newFixedThreadPool(4);
-        BackendServer server = new BackendServer(http, pool, service);
+        BackendServer server = new BackendServer(http, service);
         http.createContext("/", server::handle);
-        http.setExecutor(pool);
+        http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
         return server;
     }
@@ -51,11 +47,6 @@ public final class BackendServer {
     /** The last SMS code issued for that phone (what the console printed), or null. */
     public String smsCodeFor(String phone) {
         return service.smsCodeFor(phone);
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
     }
 
     private void handle(HttpExchange ex) throws IOException {

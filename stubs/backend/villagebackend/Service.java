@@ -10,8 +10,7 @@
  *   {code, message, showMsg, data: {businessCode, businessMessage, showMsg, data: {...}}}
  * The inner body is already in the shape BusinessBodyAdapter leaves unchanged: the payload object
  * sits under "data", and a page is {list, pageIndex, pageSize, total, hasNextPage, nextPage} with
- * "list" as its only array, so the same JSON parses with or without that adapter (and the
- * StationApi adapters, which only act on "channels"/"pageModel", leave it alone too).
+ * "list" as its only array, so the same JSON parses with or without that adapter.
  *
  * Codes. The app never reads HttpResponse.code; what it relies on is HTTP 2xx (ApiResponse) and
  * businessCode == 200, the only value for which BusinessBodyAdapter reshapes a body. So success is
@@ -19,7 +18,8 @@
  * businessMessage (showMsg true) and an inner body without "data" (the app then sees
  * data.data == null, which every caller handles; a missing outer "data" would make item.data.data
  * throw):
- *   code 400 / businessCode 400  body or data not parseable, a required param missing
+ *   code 400 / businessCode 400  body or data not parseable
+ *   code 200 / businessCode 400  a required param missing or not a number
  *   code 403 / businessCode 403  sign does not match
  *   code 200 / businessCode 401  token unknown (not issued by this server) or not the given uniqueNo
  *   code 200 / businessCode 404  unknown phone, station, area or platform
@@ -140,11 +140,9 @@ final class Service {
         post("/product/datainner/weather/getCondition", this::getWeather);
         post("/product/business/home/getHomeInfo", this::getHomeInfo);
         post("/product/datainner/hik/oauth/info", this::hikToken);
-        post("/product/datainner/hik/oauth/refresh", this::hikToken);
         get("/product/business/dict/getDictByPage/stationPage", this::getStationConfig);
         post(ENTRANCE_PATH, this::thirdServiceEntrance);
         // InformationApi
-        get("/product/business/common/getPageElement", this::getHeadline);
         post("/product/adminH5/information/getInformationListForH5", this::getInformationList);
         // StationApi
         post("/product/business/channel/getDeviceChannels", this::getChannels);
@@ -390,21 +388,17 @@ final class Service {
         s.addProperty("marketerNo", str(user, "uniqueNo"));
         s.addProperty("uniqueNo", str(user, "uniqueNo"));
         // The app's form sends the village as villageNo; its place is named from the towns data.
-        String area = str(req.p, "villageNo") != null ? str(req.p, "villageNo") : str(req.p, "areaNo");
+        String area = str(req.p, "villageNo");
         s.addProperty("areaNo", area);
-        String locate = str(req.p, "stationLocate") != null ? str(req.p, "stationLocate") : placeName(area);
+        String locate = placeName(area);
         s.addProperty("stationLocate", locate == null ? "" : locate);
         s.addProperty("stationStatus", INSPECTION);
-        s.addProperty("stationDept", str(req.p, "stationDept"));
         s.addProperty("stationName", name);
         s.addProperty("stationTag", "拟建站点");
         s.addProperty("stationTypeCode", "N");
         s.addProperty("stationType", "未评级");
         stations.add(0, s);
-        JsonObject out = new JsonObject();
-        out.addProperty("stationNo", stationNo);
-        out.addProperty("stationStatus", INSPECTION);
-        return out;
+        return new JsonObject();
     }
 
     /** The town and village names of a village area code, or null. */
@@ -478,16 +472,6 @@ final class Service {
         return page(list, req.p);
     }
 
-    /** Headline elements of a page: the news marked top; pageIndex/pageSize may be given in the query. */
-    private JsonElement getHeadline(Req req) {
-        need(req.p, "page");
-        List<JsonElement> list = new ArrayList<>();
-        for (JsonElement i : data.getAsJsonArray("information")) {
-            if (intOr(i.getAsJsonObject(), "isTop", 0) == 1) list.add(i);
-        }
-        return page(list, req.p);
-    }
-
     /** Weather of the asked city; the answer repeats the asked name, which the app uses as its cache key. */
     private JsonElement getWeather(Req req) {
         String city = need(req.p, "city");
@@ -536,17 +520,14 @@ final class Service {
 
     // ---------------------------------------------------------------- coordinate conversion
 
-    /** Converts "lng,lat;lng,lat" between GCJ-02 (3) and BD-09 (5), answering {status, result:[{x, y}]}. */
+    /** Converts "lng,lat;lng,lat" from GCJ-02 (3) to BD-09 (5), answering {status, result:[{x, y}]}. */
     private JsonElement geoconv(Req req) {
         Map<String, String> q = req.query;
         JsonObject out = new JsonObject();
-        int from = parseIntOr(q.get("from"), -1), to = parseIntOr(q.get("to"), -1);
-        if (from != 3 && from != 5) return geoError(out, 21, "from非法");
-        if (to != 3 && to != 5) return geoError(out, 22, "to非法");
+        if (!"3".equals(q.get("from")) || !"5".equals(q.get("to"))) return geoError(out, 21, "只支持from=3、to=5");
         String coords = q.get("coords");
         if (coords == null || coords.isEmpty()) return geoError(out, 24, "coords格式非法");
         String[] points = coords.split(";");
-        if (points.length > 100) return geoError(out, 25, "coords个数非法");
         JsonArray result = new JsonArray();
         for (String point : points) {
             String[] xy = point.split(",");
@@ -558,7 +539,7 @@ final class Service {
                 return geoError(out, 24, "coords格式非法");
             }
             if (xy.length != 2 || Double.isNaN(x) || Double.isNaN(y)) return geoError(out, 24, "coords格式非法");
-            double[] r = from == to ? new double[] {x, y} : from == 3 ? gcjToBd(x, y) : bdToGcj(x, y);
+            double[] r = gcjToBd(x, y);
             JsonObject p = new JsonObject();
             p.addProperty("x", r[0]);
             p.addProperty("y", r[1]);
@@ -581,13 +562,6 @@ final class Service {
         double z = Math.sqrt(lng * lng + lat * lat) + 0.00002 * Math.sin(lat * X_PI);
         double theta = Math.atan2(lat, lng) + 0.000003 * Math.cos(lng * X_PI);
         return new double[] {z * Math.cos(theta) + 0.0065, z * Math.sin(theta) + 0.006};
-    }
-
-    static double[] bdToGcj(double lng, double lat) {
-        double x = lng - 0.0065, y = lat - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
-        return new double[] {z * Math.cos(theta), z * Math.sin(theta)};
     }
 
     // ---------------------------------------------------------------- helpers
@@ -628,14 +602,6 @@ final class Service {
             return new java.math.BigDecimal(v).intValueExact();
         } catch (RuntimeException e) {
             throw business(BAD_REQUEST, "参数" + key + "不是整数");
-        }
-    }
-
-    private static int parseIntOr(String v, int def) {
-        try {
-            return v == null ? def : Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            return def;
         }
     }
 
