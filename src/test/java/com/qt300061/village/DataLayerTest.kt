@@ -61,7 +61,7 @@ class DataLayerTest : AppTestBase() {
             """{"code":200,"message":"","showMsg":false,"data":{"businessCode":200,"data":{"rows":[{"id":7,"title":"t"}],"hasNextPage":true,"nextPage":2}}}""")
         assertEquals(7, list.data.data.list[0].id)
         assertEquals(2, list.data.data.nextPage)
-        // Loose fields and SIGN_FAILCOUNT bodies are packed into "data".
+        // A body with SIGN_FAILCOUNT has its loose fields packed into "data".
         val stat = parse<HttpResponse<BusinessBody<UserStatInfo>>>(
             """{"code":200,"message":"","showMsg":false,"data":{"businessCode":200,"SIGN_FAILCOUNT":1,"JOIN_COUNT":4}}""")
         assertEquals(1, stat.data.data.signFailCount)

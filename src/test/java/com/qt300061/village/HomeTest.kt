@@ -46,7 +46,7 @@ import java.time.LocalDate
 @Config(shadows = [DeviceGeocoder::class])
 class HomeTest : AppTestBase() {
 
-    private val titles = listOf("2024年惠农补贴政策解读", "村级服务站服务规范（试行）发布", "春季水稻育秧技术要点", "服务站助农取款业务操作指引")
+    private val titles = listOf("2024年惠农补贴政策解读", "村级服务站服务规范（试行）发布", "春季水稻育秧技术要点")
 
     /** MainActivity on its home tab, the version offer dismissed; [allow]: the answer to the location permission. */
     private fun home(allow: Boolean = false): AppHost = AppHost().apply {

@@ -45,7 +45,7 @@ class NewStationTest : AppTestBase() {
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.37; longitude = 120.06; time = System.currentTimeMillis() })
         val host = AppHost()
         host.start(StationListActivity::class.java)
-        // The count in the status header, then the list of that status (考察中, the first).
+        // The count in the status header of 考察中, the first status.
         fun inspections() = host.texts().firstOrNull { it.endsWith("\n考察中") }?.substringBefore('\n')?.toInt()
         assertTrue(waitUntil { inspections() != null })
         val before = inspections()!!

@@ -47,7 +47,7 @@ import org.junit.Test
 
 /**
  * The repositories and view models of app.factory against the backend replacement, made by the
- * app's own view-model factory.
+ * app's own view-model factory where a screen gets them there, else built as the app builds them.
  */
 class RepositoryTest : AppTestBase() {
 

@@ -77,9 +77,9 @@ class StationTest : AppTestBase() {
 
     private fun icon(v: View) = shadowOf((v as ImageView).drawable).createdFromResId
 
-    /** Taps a view of a station's row; returns the page that opened (url, title) and goes back to the list. */
-    private fun page(host: AppHost, station: String, id: Int = R.id.station_tv): Pair<String?, String?> {
-        row(host, station).findViewById<View>(id).performClick()
+    /** Taps a station's detail button; returns the page that opened (url, title) and goes back to the list. */
+    private fun page(host: AppHost, station: String): Pair<String?, String?> {
+        row(host, station).findViewById<View>(R.id.station_tv).performClick()
         host.settle()
         val intent = (host.activity as BrowserActivity).intent
         host.back()
