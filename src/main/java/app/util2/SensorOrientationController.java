@@ -259,7 +259,8 @@ public class SensorOrientationController implements SensorEventListener {
             if (andAlsoDisableButtons)
                 activity.setRequestedOrientation(savedOrientation);
         }
-        landscapeButton.setEnabled(false);
+        if (landscapeButton != null)
+            landscapeButton.setEnabled(false);
     }
 
     /**
@@ -276,7 +277,8 @@ public class SensorOrientationController implements SensorEventListener {
             sensorManager.registerListener(this, sensors[0], SensorManager.SENSOR_DELAY_NORMAL);
             sensorManager.registerListener(this, sensors[1], SensorManager.SENSOR_DELAY_NORMAL);
         }
-        landscapeButton.setEnabled(true);
+        if (landscapeButton != null)
+            landscapeButton.setEnabled(true);
     }
 
     /**

@@ -45,8 +45,9 @@ class InformationRemoteMediator(
                     }
                 }
             }
-            val pageSize =
-                if (loadType === LoadType.REFRESH) state.config.initialLoadSize else state.config.pageSize
+            // Every page, the first included, asks for pageSize rows, so the server's page numbers
+            // line up with the rows already loaded.
+            val pageSize = state.config.pageSize
 
             val params = HashMap<String, Any>()
             // page is never null here, because every branch that gives no page has already

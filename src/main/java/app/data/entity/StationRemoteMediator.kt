@@ -53,13 +53,9 @@ class StationRemoteMediator(
             }
 
             // 2. 确定 pageSize
-            val pageSize = if (loadType == LoadType.REFRESH) {
-                // A refresh asks for initialLoadSize rows (by default three pages), later appends
-                // ask for pageSize, matching what Paging expects per load.
-                state.config.initialLoadSize
-            } else {
-                state.config.pageSize
-            }
+            // A refresh asks for pageSize rows too, so the page numbers of later appends line up
+            // with the rows already loaded.
+            val pageSize = state.config.pageSize
 
             // 3. 调用 API
             val params = hashMapOf(

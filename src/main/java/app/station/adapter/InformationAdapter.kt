@@ -129,12 +129,12 @@ class InformationAdapter : BasePagingAdapter<Information, RecyclerView.ViewHolde
     inner class Information1ViewHolder(private val binding: InformationItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Information) {
-            // Only the first parsed path is shown; with no paths the image view keeps its previous
-            // URI.
+            // Only the first parsed path is shown; with no paths the image view is cleared, so a
+            // recycled row shows no other article's picture.
             binding.setInformation(item)
             ValueUtils.parseFilePaths(item.imagesUrl)?.takeIf { it.isNotEmpty() }?.let {
                 binding.image.setImageURI(it[0])
-            }
+            } ?: binding.image.setImageURI(null as String?)
             binding.setClickListener(View.OnClickListener {
                 val url = WebUrls.buildNewsDetailUrl(item.id)
                 Navigator.openWebPage(binding.root.context, url, binding.root.context.getString(R.string.village_hot_news))

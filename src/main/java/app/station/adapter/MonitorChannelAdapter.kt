@@ -58,8 +58,8 @@ class MonitorChannelAdapter(private val context: Context, private val itemClickL
             binding.setChannel(item)
             // A channel counts as online only when its status is exactly "1".
             val online = ("1" == item.channelStatus)
-            // Offline rows never set the click listener or play icon visibility, so a recycled
-            // view may keep values from an online row.
+            // Offline rows hide the play icon and drop its click listener, so a recycled view keeps
+            // nothing from an online row.
             if (online) {
                 binding.offlineView.visibility = View.GONE
                 binding.playView.setOnClickListener { v -> itemClickListener.onItemClick(item, v) }
@@ -67,7 +67,8 @@ class MonitorChannelAdapter(private val context: Context, private val itemClickL
                 binding.playView.visibility = if (item.isPlaying) View.GONE else View.VISIBLE
             } else {
                 binding.offlineView.visibility = View.VISIBLE
-
+                binding.playView.visibility = View.GONE
+                binding.playView.setOnClickListener(null)
             }
             binding.root.findViewById<View>(R.id.play_tv).visibility = binding.playView.visibility
             binding.executePendingBindings()

@@ -1,5 +1,7 @@
 package app.station.data
 
+import android.net.Uri
+
 // H5 页面地址，build 方法拼接页面所需的参数
 object WebUrls {
 
@@ -144,7 +146,7 @@ object WebUrls {
 
     fun buildSiteDetailUrl(token: String, uniqueNo: String, userName: String?, userRole: Int, stationNo: String): String {
         // cookie is always the fixed value "sitedetail".
-        return "$SITE_DETAIL_URL&token=$token&stationNo=$stationNo&uniqueNo=$uniqueNo&userName=$userName&userRole=$userRole&cookie=sitedetail"
+        return "$SITE_DETAIL_URL&token=$token&stationNo=$stationNo&uniqueNo=$uniqueNo&userName=${Uri.encode(userName)}&userRole=$userRole&cookie=sitedetail"
     }
 
     fun buildBriefInfoUrl(token: String, stationNo: String?): String {
@@ -165,19 +167,19 @@ object WebUrls {
 
     /**
      * Each score argument becomes a query parameter of the same name, in this order, after the
-     * token.
+     * token; the texts are URL-encoded.
      */
     fun buildVillageScoreUrl(token: String, population: String?, economic: String?, reside: String?,
                              culture: String?, overrall: String?, villageScore: String?,
                              stationName: String?, stationNo: String?): String {
         return "$VILLAGE_SCORE_URL?jumpFrom=android&token=$token" +
-                "&population=$population" +
-                "&economic=$economic" +
-                "&reside=$reside" +
-                "&culture=$culture" +
-                "&overrall=$overrall" +
-                "&villageScore=$villageScore" +
-                "&stationName=$stationName" +
+                "&population=${Uri.encode(population)}" +
+                "&economic=${Uri.encode(economic)}" +
+                "&reside=${Uri.encode(reside)}" +
+                "&culture=${Uri.encode(culture)}" +
+                "&overrall=${Uri.encode(overrall)}" +
+                "&villageScore=${Uri.encode(villageScore)}" +
+                "&stationName=${Uri.encode(stationName)}" +
                 "&stationNo=$stationNo"
     }
 }

@@ -43,12 +43,6 @@ class NetworkStateViewHolder(parent: ViewGroup, private val retryCallback: () ->
      */
     fun bind(loadState: LoadState) {
         progressBar.visibility = if (loadState is LoadState.Loading) View.VISIBLE else View.GONE
-
-        // The progress bar is always hidden in the end
-        progressBar.visibility = View.GONE
-
-        // The two assignments above leave the progress bar hidden for every state, including
-        // Loading.
         retryButton.visibility = if (loadState is LoadState.Error) View.VISIBLE else View.GONE
         val errorMessage = (loadState as? LoadState.Error)?.error?.message
         errorText.visibility = if (!errorMessage.isNullOrBlank()) View.VISIBLE else View.GONE

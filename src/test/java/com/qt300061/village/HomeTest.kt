@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.factory.UserViewModel
 import app.station.adapter.InformationAdapter
+import app.station.adapter.RetryLoadStateAdapter
 import app.station.data.WebUrls
 import app.text.CenteredImageSpan
 import com.qt300061.village.bean.User
@@ -28,6 +29,7 @@ import com.qt300061.village.ui.home.HomeFragment
 import com.qt300061.village.ui.station.StationListActivity
 import com.qt300061.village.ui.user.LoginActivity
 import com.qt300061.village.ui.village.InformationListFragment
+import com.facebook.drawee.view.SimpleDraweeView
 import com.qt300061.village.widget.AppSwipeRefreshLayout
 import com.synnapps.carouselview.CarouselView
 import org.junit.Assert.assertEquals
@@ -222,6 +224,16 @@ class HomeTest : AppTestBase() {
         assertFalse(rows[104]!!.findViewById<View>(R.id.status_tv).isShown)
 
         assertEquals(browser(WebUrls.buildNewsDetailUrl(103), "村头热点"), host.opens(titles[2])!!.page())
+
+        // A row reused for an item without images drops the picture of the item before.
+        val adapter = news(recycler)
+        val at = { id: Int -> (0 until adapter.itemCount).first { adapter.peek(it)!!.id == id } }
+        val reused = adapter.onCreateViewHolder(recycler, 1)
+        val picture = { reused.itemView.findViewById<SimpleDraweeView>(R.id.image_iv).controller.toString() }
+        adapter.onBindViewHolder(reused, at(101))
+        assertTrue("uri=" in picture())
+        adapter.onBindViewHolder(reused, at(104))
+        assertFalse("uri=" in picture())
     }
 
     @Test
@@ -229,7 +241,12 @@ class HomeTest : AppTestBase() {
         val host = AppHost()
         host.start(TestActivity::class.java)
         host.settle(1000)
-        assertEquals(titles.take(3), news(host.activity.findViewById(R.id.recycler_view)).snapshot().items.map { it.title })
+        val recycler = host.activity.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(titles.take(3), news(recycler).snapshot().items.map { it.title })
         assertFalse(host.activity.findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout).isRefreshing)
+        // The footer shows progress while a page loads.
+        val footer = (recycler.adapter as ConcatAdapter).adapters.filterIsInstance<RetryLoadStateAdapter<*>>().last()
+        val loading = footer.onCreateViewHolder(recycler, LoadState.Loading).apply { footer.onBindViewHolder(this, LoadState.Loading) }
+        assertTrue(loading.progressBar.visibility == View.VISIBLE)
     }
 }

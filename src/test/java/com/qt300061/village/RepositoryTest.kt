@@ -107,11 +107,14 @@ class RepositoryTest : AppTestBase() {
     fun mediatorsPageUntilTheServerHasNoNextPage() = runBlocking {
         val db = Room.inMemoryDatabaseBuilder(app(), AppDatabase::class.java).allowMainThreadQueries().build()
         val module = NetworkModule()
+        val rows = { table: String -> db.query("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); it.getInt(0) } }
         val news = InformationRemoteMediator(db, module.provideInformationApi())
-        val newsState = PagingState<Int, Information>(emptyList(), null, PagingConfig(5, initialLoadSize = 5), 0)
+        // Paging's default first load is three pages; each load still takes the next page size.
+        val newsState = PagingState<Int, Information>(emptyList(), null, PagingConfig(5), 0)
         var result = news.load(LoadType.REFRESH, newsState)
         var loads = 1
         while (!(result as RemoteMediator.MediatorResult.Success).endOfPaginationReached) {
+            assertEquals(minOf(5 * loads, 12), rows("information"))
             result = news.load(LoadType.APPEND, newsState)
             loads++
         }
@@ -122,9 +125,11 @@ class RepositoryTest : AppTestBase() {
         val user = login("13800000002")
         db.userDao().insert(user)
         val stations = StationRemoteMediator(db, module.provideStationApi(), user.token, user.uniqueNo, "INSPECTION_", "home")
-        val stationState = PagingState<Int, Station>(emptyList(), null, PagingConfig(30), 0)
+        val stationState = PagingState<Int, Station>(emptyList(), null, PagingConfig(1), 0)
         assertFalse((stations.load(LoadType.REFRESH, stationState) as RemoteMediator.MediatorResult.Success).endOfPaginationReached)
-        assertTrue((stations.load(LoadType.APPEND, stationState) as RemoteMediator.MediatorResult.Success).endOfPaginationReached)
+        assertEquals(1, rows("station"))
+        assertFalse((stations.load(LoadType.APPEND, stationState) as RemoteMediator.MediatorResult.Success).endOfPaginationReached)
+        assertEquals(2, rows("station"))
         // A refused token ends the list with nothing stored.
         val refused = StationRemoteMediator(db, module.provideStationApi(), "bad", user.uniqueNo, "SIGNED", "home")
         assertTrue((refused.load(LoadType.REFRESH, stationState) as RemoteMediator.MediatorResult.Success).endOfPaginationReached)
