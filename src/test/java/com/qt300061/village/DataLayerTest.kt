@@ -66,6 +66,16 @@ class DataLayerTest : AppTestBase() {
             """{"code":200,"message":"","showMsg":false,"data":{"businessCode":200,"SIGN_FAILCOUNT":1,"JOIN_COUNT":4}}""")
         assertEquals(1, stat.data.data.signFailCount)
         assertEquals(4, stat.data.data.joinCount)
+        // Packed beside a "data" key, the loose fields are kept.
+        val packed = parse<HttpResponse<BusinessBody<UserStatInfo>>>(
+            """{"code":200,"message":"","showMsg":false,"data":{"businessCode":200,"SIGN_FAILCOUNT":2,"data":{"x":1}}}""")
+        assertEquals(2, packed.data.data.signFailCount)
+        // A number under "data", and an array, which becomes the list.
+        assertEquals(200, parse<HttpResponse<BusinessBody<Any>>>(
+            """{"code":200,"message":"","showMsg":false,"data":{"businessCode":200,"data":5}}""").data.businessCode)
+        val array = parse<HttpResponse<BusinessBody<BusinessListData<Information>>>>(
+            """{"code":200,"message":"","showMsg":false,"data":{"businessCode":200,"data":[{"id":8,"title":"t"}]}}""")
+        assertEquals(8, array.data.data.list[0].id)
     }
 
     @Test

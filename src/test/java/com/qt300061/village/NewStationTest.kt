@@ -108,13 +108,19 @@ class NewStationTest : AppTestBase() {
         assertTrue(name.validate())
         assertEquals(mapOf("stationName" to "港南"), name.getFormValues())
 
-        // A picker gives the deepest chosen key; a choice that ends on an empty level changes nothing.
+        // A picker gives the deepest chosen key; a choice ends where the next level is empty.
         village.setOptions(listOf(Dict("330110001", "仓前街道"), Dict("330110003", "闲林街道")),
             listOf(arrayListOf(Dict("330110001001", "葛巷村")), arrayListOf()))
         village.performClick(); choose("仓前街道", "葛巷村")
-        village.performClick(); choose("闲林街道")
         assertEquals("仓前街道葛巷村", village.text.toString())
         assertEquals(mapOf("villageNo" to "330110001001"), village.getFormValues())
+        village.performClick(); choose("闲林街道")
+        assertEquals("闲林街道", village.text.toString())
+        assertEquals(mapOf("villageNo" to "330110003"), village.getFormValues())
+        val region = basic.findViewById<SheetChooseView>(R.id.city_cv)
+        region.setOptions(listOf(Dict("440000", "广东省")), listOf(arrayListOf(Dict("441900", "东莞市"))), listOf(arrayListOf(arrayListOf())))
+        region.performClick(); choose("广东省", "东莞市")
+        assertEquals("广东省东莞市", region.text.toString())
         val breed = industry.all<SheetChooseView>()[2] // optional (养殖业类型)
         assertTrue(breed.validate())
         assertEquals(mapOf("breedIndustryType" to null), breed.getFormValues())

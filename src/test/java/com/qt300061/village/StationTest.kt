@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.station.adapter.MonitorChannelAdapter
 import app.station.adapter.StationAdapter
 import app.factory.StationViewModel
 import app.station.data.WebUrls
@@ -166,7 +167,10 @@ class StationTest : AppTestBase() {
 
     @Test
     fun listReloadsWhenAPageReportsBackAndOnPullToRefresh() {
-        val (host, user) = openList("13800000003")
+        // The user is known only after the first status was reported: the list loads then.
+        val host = AppHost().apply { start(StationListActivity::class.java, Intent(app(), StationListActivity::class.java)) }
+        runFor(1000)
+        val user = login("13800000003")
         assertTrue(listed(host, "安溪服务站"))
         val inspections = { text(host, R.id.inspection_rb).substringBefore("\n").toInt() }
         assertTrue(waitUntil { inspections() > 0 })
@@ -233,6 +237,12 @@ class StationTest : AppTestBase() {
         assertEquals(R.drawable.selector_player_stop, icon(host.view("play_pause_iv")))
         assertFalse(host.activity.findViewById<View>(R.id.progress_bar).isShown)
         assertEquals("流畅", text(host, R.id.definition_tv))
+        // A row that showed an online channel and is reused for an offline one keeps no play button.
+        val list = host.activity.findViewById<RecyclerView>(R.id.channels_rv)
+        val adapter = list.adapter as MonitorChannelAdapter
+        val row = adapter.onCreateViewHolder(list, 0).apply { adapter.onBindViewHolder(this, 1); adapter.onBindViewHolder(this, 2) }
+        val rowPlay = row.itemView.findViewById<View>(R.id.play_iv)
+        assertEquals(listOf(View.GONE, false), listOf(rowPlay.visibility, rowPlay.hasOnClickListeners()))
 
         tapChannel(host, "收银台")
         assertTrue(waitUntil { channels(host) == mapOf("店门口" to "play", "收银台" to "playing", "仓库" to "offline") })
@@ -293,6 +303,10 @@ class StationTest : AppTestBase() {
         val offline = monitor(auditor.token, "ST0007")
         assertTrue(waitUntil { channels(offline) == mapOf("店门口" to "offline", "店内" to "offline") })
         assertEquals(R.drawable.selector_player_play, icon(offline.view("play_pause_iv")))
+        // With no channel played, a definition changes nothing.
+        offline.click("definition_tv")
+        offline.click("高清")
+        assertEquals("流畅", text(offline, R.id.definition_tv))
 
         // The video service not yet authorised: nothing auto-plays and a tapped channel fails; once
         // authorised, the play button retries that channel.
@@ -305,5 +319,14 @@ class StationTest : AppTestBase() {
         CloudOpenSDK.getInstance().setAccessToken("granted")
         playOrStop(host)
         assertTrue(waitUntil { channels(host)["收银台"] == "playing" })
+
+        // The fluent level refused at the start is not kept: chosen again, it plays.
+        CloudOpenSDK.getInstance().setAccessToken(null)
+        val again = monitor(marketer.token, "ST0005")
+        assertTrue(waitUntil { channels(again) == mapOf("店门口" to "play", "收银台" to "play", "仓库" to "offline") })
+        CloudOpenSDK.getInstance().setAccessToken("granted")
+        again.click("definition_tv")
+        again.click("流畅")
+        assertTrue(waitUntil { channels(again)["店门口"] == "playing" })
     }
 }

@@ -54,11 +54,11 @@ class BusinessBodyAdapter : JsonDeserializer<BusinessBody<*>> {
 
     /**
      * Same rule one level down: exactly one array inside "data" is renamed to "list". Returns
-     * false when "data" is absent.
+     * false when "data" is absent or not an object.
      */
     private fun formatDataListJson(json: JsonElement): Boolean {
         val jsonObj = json.asJsonObject ?: return false
-        val dataObj = jsonObj.getAsJsonObject(HttpResponse.FIELD_DATA) ?: return false
+        val dataObj = jsonObj.get(HttpResponse.FIELD_DATA) as? JsonObject ?: return false
         var count = 0
         var mKey: String? = null
         for (key in dataObj.keySet()) {
@@ -130,10 +130,11 @@ class BusinessBodyAdapter : JsonDeserializer<BusinessBody<*>> {
                 removeFields.add(key)
             }
         }
-        jsonObj.add(HttpResponse.FIELD_DATA, dataJsonObj)
         for (key in removeFields) {
             jsonObj.remove(key)
         }
+        // Added after the removals, since an earlier "data" key is among them.
+        jsonObj.add(HttpResponse.FIELD_DATA, dataJsonObj)
         // 是否已经是有效数据
         if (!isDataJsonFormat(json)) {
             formatDataJson(json)
@@ -178,9 +179,9 @@ class BusinessBodyAdapter : JsonDeserializer<BusinessBody<*>> {
         }
         // 3 data 存在但是不是对象，解析其字符串内容后重新放回data， data 不存在，不做处理
         val data = dataJson.asJsonObject?.get(HttpResponse.FIELD_DATA)
-        if (data != null && !data.isJsonObject) {
-            // A non-object "data" is read as a string and parsed again. A JSON array here makes
-            // asString throw.
+        if (data != null && !data.isJsonObject && !data.isJsonArray) {
+            // A non-object "data" is read as a string and parsed again. An array stays as it is and
+            // is packed below, where it becomes data.list.
             val text = dataJson.asJsonObject?.get(HttpResponse.FIELD_DATA)?.asString
             val temp = mJsonParser.parse(text)
             dataJson.asJsonObject.remove(HttpResponse.FIELD_DATA)

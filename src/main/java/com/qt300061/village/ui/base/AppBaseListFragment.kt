@@ -94,7 +94,7 @@ abstract class AppBaseListFragment: AppBaseFragment(), IPagingList, OnRefreshCal
 
         // The scroll to top is posted 100 ms later, after the refreshed items have been handed to
         // the RecyclerView.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow
                 // Only emit when the REFRESH LoadState changes and the loadState is NotLoading
                 .distinctUntilChangedBy { it.refresh }
@@ -109,7 +109,9 @@ abstract class AppBaseListFragment: AppBaseFragment(), IPagingList, OnRefreshCal
                 }
         }
 
-        lifecycleScope.launch {
+        // Both collectors end with the view, so none outlives it or is doubled when the view is
+        // created again.
+        viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow.collectLatest { loadState ->
                 Logger.log(getPageName(), loadState.refresh.toString())
                 // The main refresh indicator is driven only while its layout is visible; the empty

@@ -232,10 +232,15 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
         }).compose(RxSchedulers.ioMain())
         val observer = object : DisposableObserver<Boolean>() {
             override fun onNext(aBoolean: Boolean) {
-                // The new level only takes effect after a restart, so a true result stops the
-                // stream and starts this channel again.
+                // The new level only takes effect after a restart, so a true result records it,
+                // stops the stream and starts this channel again. A refused level is not recorded,
+                // and a channel that is not playing yet, as on autoplay, starts all the same.
                 if (aBoolean) {
+                    findViewById<TextView>(R.id.definition_tv).text = getLevelLabel(level)
+                    currentLevel = level
                     stopRealPlay()
+                    startPlay(channel, false)
+                } else if (!channel.isPlaying) {
                     startPlay(channel, false)
                 }
             }
@@ -246,14 +251,12 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
                 }
             }
 
-            // The label and currentLevel change only on completion. After an error they keep the
-            // old level, so picking the same level again is retried rather than skipped.
+            // After an error or a refusal the label and currentLevel keep the old level, so picking
+            // the same level again is retried rather than skipped.
             override fun onComplete() {
                 disposable?.let {
                     if (!it.isDisposed) it.dispose()
                 }
-                findViewById<TextView>(R.id.definition_tv).text = getLevelLabel(level)
-                currentLevel = level
             }
         }
         observable.subscribe(observer)
@@ -265,10 +268,10 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
         popupMenu.menuInflater.inflate(R.menu.monitor_definition_menu, popupMenu.menu)
         popupMenu.setOnMenuItemClickListener {
             when (it.itemId) {
-                // This assumes a play attempt has already set currentChannel.
-                R.id.level1 -> switchVideoLevel(currentChannel!!, EZConstants.EZVideoLevel.VIDEO_LEVEL_FLUNET.videoLevel)
+                // Nothing happens until a play attempt has set currentChannel.
+                R.id.level1 -> currentChannel?.let { channel -> switchVideoLevel(channel, EZConstants.EZVideoLevel.VIDEO_LEVEL_FLUNET.videoLevel) }
 
-                R.id.level2 -> switchVideoLevel(currentChannel!!, EZConstants.EZVideoLevel.VIDEO_LEVEL_HD.videoLevel)
+                R.id.level2 -> currentChannel?.let { channel -> switchVideoLevel(channel, EZConstants.EZVideoLevel.VIDEO_LEVEL_HD.videoLevel) }
             }
             true
         }
@@ -290,7 +293,7 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
 
         LogHelper.logger.log(activityName,"startPlay ${channel.deviceSerial} ${channel.channelNo}")
         // Each start builds a fresh player bound to the surface, and only afterwards replaces the
-        // player field. The previous player is not released here.
+        // player field and releases the previous player.
         val newPlayer = createPlayer2(channel, verify)
         newPlayer.startRealPlay()
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
@@ -319,6 +322,8 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
             }
 
             override fun onStopRealPlaySuccess() {
+                // A stop reported by a player that a newer start has replaced changes nothing.
+                if (player !== newPlayer) return
                 playProcessing = false
                 // This acts on currentChannel, which may differ from the channel captured by this
                 // listener.
@@ -331,6 +336,7 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
             override fun onVideoSizeChanged(width: Int, height: Int) {}
         })
 
+        player?.release()
         player = newPlayer
     }
 
@@ -340,7 +346,7 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
 
     override fun onBackPressed() {
         // In landscape, back leaves fullscreen instead of closing the screen.
-        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && fullscreenHelper != null) {
             fullscreenHelper!!.lockPortrait()
         } else {
             super.onBackPressed()

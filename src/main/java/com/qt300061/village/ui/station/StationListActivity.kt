@@ -47,7 +47,7 @@ class StationListActivity : AppBaseListActivity(), StationStatFragment.OnStation
 
     private lateinit var mAdapter: StationAdapter
     private var user: User? = null
-    private var stationStatus = JoinStatus.Inspection.label
+    private var stationStatus = JoinStatus.Inspection.code
 
     private val handler2 = Handler()
 
@@ -93,6 +93,7 @@ class StationListActivity : AppBaseListActivity(), StationStatFragment.OnStation
                     }
                 }
                 user = it
+                onStatusChanged(stationStatus)
 
                 // The observer detaches after the first non-null user, so a later change of user
                 // does not update the button or this.user; null values are skipped and keep it
@@ -183,11 +184,11 @@ class StationListActivity : AppBaseListActivity(), StationStatFragment.OnStation
         // Each status change cancels the pending load, so only the last change within 500 ms loads
         // a page; quick repeated switches therefore start one request, not several.
         handler2.removeCallbacksAndMessages(null)
+        // The status is stored at once, so a load dropped before the user is known runs when the
+        // user arrives.
+        stationStatus = status
         handler2.postDelayed({
             user?.let {
-                // The status is stored only when the delayed load runs, so a change dropped before
-                // the user is known never updates it.
-                stationStatus = status
                 loadByStatus(it.token, it.uniqueNo, status)
             }
         }, 500)

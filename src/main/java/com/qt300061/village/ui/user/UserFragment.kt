@@ -59,8 +59,8 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
 
     //调整拨打电话区域位置
     private fun adjustTelVisibility(b: FragmentUserBinding) {
-        // The fragment may be detached by the time this is called, and requireActivity below would
-        // then throw.
+        // The fragment may be detached by the time this is called or the posted check runs; either
+        // way nothing is adjusted.
         if (!isAdded) return
 
         // Posting waits for layout, so the on-screen position and height of signTv are known.
@@ -69,9 +69,9 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
 
             b.signTv.getLocationOnScreen(vPositions)
 
-            val activity = requireActivity()
+            val activity = activity ?: return@post
             // The usable height leaves out the tab bar at the bottom.
-            val screenHeight = DisplayUtils.getScreenHeight(activity) - resources.getDimensionPixelSize(R.dimen.tab_layout_height)
+            val screenHeight = DisplayUtils.getScreenHeight(activity) - activity.resources.getDimensionPixelSize(R.dimen.tab_layout_height)
             val contentHeight = screenHeight - b.signTv.height
 
             // If signTv ends within the screen height minus one more row of its own height, helpTv

@@ -157,11 +157,10 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
                     secondItems?.let { secondOptions ->
                         val second = secondOptions[option1]
                         second?.apply {
-                            // This return exits the whole callback, not just apply, so an empty
-                            // second list leaves the text, the chosen values and the listener
-                            // untouched.
+                            // An empty second list makes the first entry a leaf: the choice ends
+                            // there, and the text, the chosen values and the listener still follow.
                             if (isEmpty())
-                                return
+                                return@apply
                             // 根据选择的第一项获取第二层
                             secondDict = get(option2)
                             buffer.append(secondDict?.dictValue)
@@ -174,11 +173,11 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
 
                         third?.let {
                             // This local shadows the thirdItems field for the rest of the block.
-                            val thirdItems = it[option2]
+                            val thirdItems = it.getOrNull(option2)
                             thirdItems?.apply {
                                 if (isEmpty())
-                                    // Same early exit as the second level.
-                                    return
+                                    // Same as the second level: the choice ends there.
+                                    return@apply
                                 thirdDict = get(option3)
                                 buffer.append(thirdDict?.dictValue)
 
