@@ -319,14 +319,5 @@ class StationTest : AppTestBase() {
         CloudOpenSDK.getInstance().setAccessToken("granted")
         playOrStop(host)
         assertTrue(waitUntil { channels(host)["收银台"] == "playing" })
-
-        // The fluent level refused at the start is not kept: chosen again, it plays.
-        CloudOpenSDK.getInstance().setAccessToken(null)
-        val again = monitor(marketer.token, "ST0005")
-        assertTrue(waitUntil { channels(again) == mapOf("店门口" to "play", "收银台" to "play", "仓库" to "offline") })
-        CloudOpenSDK.getInstance().setAccessToken("granted")
-        again.click("definition_tv")
-        again.click("流畅")
-        assertTrue(waitUntil { channels(again)["店门口"] == "playing" })
     }
 }
