@@ -21,6 +21,7 @@ import app.station.adapter.InformationAdapter
 import app.station.adapter.RetryLoadStateAdapter
 import app.station.data.WebUrls
 import app.text.CenteredImageSpan
+import com.facebook.drawee.view.SimpleDraweeView
 import com.qt300061.village.bean.User
 import com.qt300061.village.ui.MainActivity
 import com.qt300061.village.ui.TestActivity
@@ -29,7 +30,6 @@ import com.qt300061.village.ui.home.HomeFragment
 import com.qt300061.village.ui.station.StationListActivity
 import com.qt300061.village.ui.user.LoginActivity
 import com.qt300061.village.ui.village.InformationListFragment
-import com.facebook.drawee.view.SimpleDraweeView
 import com.qt300061.village.widget.AppSwipeRefreshLayout
 import com.synnapps.carouselview.CarouselView
 import org.junit.Assert.assertEquals
