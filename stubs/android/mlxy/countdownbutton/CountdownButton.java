@@ -1,5 +1,5 @@
 // Small working replacement for the CountdownButton library, written from the app's calls; not the
-// library's code. Member names are the shortened ones the app calls (k, d, e.a).
+// library's code.
 package mlxy.countdownbutton;
 
 import android.content.Context;
@@ -10,13 +10,13 @@ import android.widget.Button;
 /**
  * A button that counts down once started: while counting it is disabled and shows the seconds
  * left; when the count ends or is cancelled it gets its earlier text back and is enabled again.
- * A click does not start it; the owner calls {@link #k()}.
+ * A click does not start it; the owner calls {@link #startCountdown()}.
  */
 public class CountdownButton extends Button {
 
     /** Tick callback: time left, and the countdown's total length, both in milliseconds. */
-    public interface e {
-        void a(long millisUntilFinished, long totalMillis);
+    public interface OnCountingDownListener {
+        void onCountingDown(long millisUntilFinished, long totalMillis);
     }
 
     private static final long TOTAL_MS = 60_000L;
@@ -24,18 +24,18 @@ public class CountdownButton extends Button {
 
     private CountDownTimer timer;
     private CharSequence textBeforeCountdown;
-    private e listener;
+    private OnCountingDownListener listener;
 
     public CountdownButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnCountingDownListener(e listener) {
+    public void setOnCountingDownListener(OnCountingDownListener listener) {
         this.listener = listener;
     }
 
     /** Starts the countdown; does nothing while one is already running. */
-    public void k() {
+    public void startCountdown() {
         if (timer != null) {
             return;
         }
@@ -45,7 +45,7 @@ public class CountdownButton extends Button {
             @Override
             public void onTick(long millisUntilFinished) {
                 setText(((millisUntilFinished + 999) / 1000) + "s");
-                listener.a(millisUntilFinished, TOTAL_MS);
+                listener.onCountingDown(millisUntilFinished, TOTAL_MS);
             }
 
             @Override
@@ -57,7 +57,7 @@ public class CountdownButton extends Button {
     }
 
     /** Cancels a running countdown, restoring the text and enabling the button; else nothing. */
-    public void d() {
+    public void cancelCountdown() {
         if (timer == null) {
             return;
         }

@@ -1,5 +1,5 @@
 // Small working replacement for the KProgressHUD library, written from the app's calls; not the
-// library's code. Member names are the shortened ones the app calls (m, l, k, n, p, i).
+// library's code.
 package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
@@ -55,38 +55,38 @@ public class KProgressHUD {
     }
 
     /** Label under the spinner; null or empty shows none. */
-    public KProgressHUD m(String label) {
+    public KProgressHUD setLabel(String label) {
         this.label = label;
         return this;
     }
 
     /** Whether back cancels the HUD. */
-    public KProgressHUD l(boolean cancellable) {
+    public KProgressHUD setCancellable(boolean cancellable) {
         this.cancellable = cancellable;
         return this;
     }
 
     /** Spinner speed: 1 is one turn per second, 2 twice as fast. */
-    public KProgressHUD k(int speed) {
+    public KProgressHUD setAnimationSpeed(int speed) {
         this.animationSpeed = speed;
         return this;
     }
 
     /** How much the screen behind is darkened, 0 to 1. */
-    public KProgressHUD n(float dimAmount) {
+    public KProgressHUD setDimAmount(float dimAmount) {
         this.dimAmount = dimAmount;
         return this;
     }
 
     /** Shows the HUD; the app calls it once on each new HUD. */
-    public KProgressHUD p() {
+    public KProgressHUD show() {
         dialog = buildDialog();
         dialog.show();
         return this;
     }
 
-    /** Dismisses the HUD (the app calls it only after {@link #p()}). */
-    public KProgressHUD i() {
+    /** Dismisses the HUD (the app calls it only after {@link #show()}). */
+    public KProgressHUD dismiss() {
         dialog.dismiss();
         return this;
     }

@@ -180,19 +180,19 @@ open class AppBaseActivity : BaseActivity(), HasSupportFragmentInjector {
     fun showLoadingDialog(msg: String? = null) {
         loadingDialog = KProgressHUD.create(this).apply {
             setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-            m(msg)
-            l(true)
-            k(2)
-            n(0.5f)
+            setLabel(msg)
+            setCancellable(true)
+            setAnimationSpeed(2)
+            setDimAmount(0.5f)
         }
-        loadingDialog?.p()
+        loadingDialog?.show()
     }
 
     /**
      * Does nothing if showLoadingDialog was never called.
      */
     fun dismissLoadingDialog() {
-        loadingDialog?.i()
+        loadingDialog?.dismiss()
     }
 
     fun showVersionUpdate(versionInfo: VersionInfo) {

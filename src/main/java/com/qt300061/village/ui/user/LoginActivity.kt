@@ -155,17 +155,17 @@ class LoginActivity: AppBaseActivity() {
         // The countdown starts only for a mobile number that passes validation.
         send_code_btn.setOnClickListener {
             if (mobile_et.validate()) {
-                send_code_btn.k()
+                send_code_btn.startCountdown()
                 requestSmsCode()
             }
         }
 
-        send_code_btn.setOnCountingDownListener(object: CountdownButton.e {
-            override fun a(millisUntilFinished: Long, progress: Long) {
+        send_code_btn.setOnCountingDownListener(object: CountdownButton.OnCountingDownListener {
+            override fun onCountingDown(millisUntilFinished: Long, progress: Long) {
                 // When one second is left the countdown is stopped early and the button stays
                 // disabled for one more second before it offers resend.
                 if (millisUntilFinished / 1000 == 1L) {
-                    send_code_btn.d()
+                    send_code_btn.cancelCountdown()
                     send_code_btn.isEnabled = false
                     send_code_btn.postDelayed({
                         send_code_btn.text = getString(R.string.resend)
@@ -228,7 +228,7 @@ class LoginActivity: AppBaseActivity() {
         super.onStop()
 
         // Stops the countdown when the screen is no longer visible.
-        send_code_btn.d()
+        send_code_btn.cancelCountdown()
     }
 
     companion object

@@ -21,6 +21,10 @@ import androidx.core.widget.TextViewCompat
 import app.base.binding.form.FormField
 import app.util.UiHelper
 import app.data.model.LogHelper.Logger
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnDismissListener
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.qt300061.village.R
 import com.qt300061.village.bean.Dict
 
@@ -33,7 +37,7 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
      * Stays null until the builder at the end of the constructor runs; setOptions and
      * setPickerTitle do nothing before that.
      */
-    private var pickerView: l.c.a.k.b<Dict>? = null
+    private var pickerView: OptionsPickerView<Dict>? = null
     private var itemSelectedListener: OnItemSelectedListener? = null
     /**
      * Every confirmed selection appends one to three entries here, so getFormValues reads the last
@@ -135,8 +139,8 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
             addMaxValueWatcher(contentTv, maxValueText)
         }
 
-        val builder = l.c.a.g.a(context, object : l.c.a.i.d {
-            override fun a(option1: Int, option2: Int, option3: Int, v: View?) {
+        val builder = OptionsPickerBuilder(context, object : OnOptionsSelectListener {
+            override fun onOptionsSelect(option1: Int, option2: Int, option3: Int, v: View?) {
                 val buffer = StringBuffer()
                 val option1st = items
 
@@ -199,12 +203,12 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
 
         })
 
-        builder.c(ContextCompat.getColor(context, R.color.colorPrimary))
-        builder.e(ContextCompat.getColor(context, R.color.colorPrimary))
-        builder.g(Color.WHITE)
-        builder.d(14)
-        builder.f(context.getString(R.string.ok2))
-        builder.a(object : View.OnClickListener {
+        builder.setSubmitColor(ContextCompat.getColor(context, R.color.colorPrimary))
+        builder.setCancelColor(ContextCompat.getColor(context, R.color.colorPrimary))
+        builder.setTitleBgColor(Color.WHITE)
+        builder.setContentTextSize(14)
+        builder.setSubmitText(context.getString(R.string.ok2))
+        builder.addOnCancelClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Restores the collapsed indicator; onClick sets the expanded arrow when the
                 // picker opens.
@@ -212,10 +216,10 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
             }
         })
 
-        builder.h(labelText?.toString())
-        pickerView = builder.b()
+        builder.setTitleText(labelText?.toString())
+        pickerView = builder.build()
 
-        pickerView?.t(l.c.a.i.b {
+        pickerView?.setOnDismissListener(OnDismissListener {
             updateIndicator(true)
         })
 
@@ -287,7 +291,7 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
 
         // Expanded state is marked by arrowDrawable; updateIndicator(true) switches back to
         // indicatorDrawable.
-        pickerView?.v()
+        pickerView?.show()
         updateIndicator(false)
     }
 
@@ -298,7 +302,7 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
     }
 
     fun setPickerTitle(title: String) {
-        pickerView?.B(title)
+        pickerView?.setTitleText(title)
     }
 
     fun setOnItemSelectedListener(listener: OnItemSelectedListener) {
@@ -319,7 +323,7 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
     fun setOptions(itemList1: List<Dict>, secondItemList: List<ArrayList<Dict>>? = null, thirdItemList: List<ArrayList<ArrayList<Dict>>>? = null) {
 
         pickerView?.apply {
-            A(itemList1, secondItemList, thirdItemList)
+            setPicker(itemList1, secondItemList, thirdItemList)
         }
         items = itemList1
 
