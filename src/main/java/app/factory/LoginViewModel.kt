@@ -3,7 +3,7 @@ package app.factory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.data.entity.HomeRepository
-import app.data.model.AppContext
+import app.data.model.AppExecutors
 import app.data.model.Resource
 import app.data.network.ApiResponse
 import app.data.network.NetworkBoundResource
@@ -17,7 +17,7 @@ import com.qt300061.village.data.AppDatabase
 
 class LoginViewModel(
     repository: HomeRepository,
-    private val appExecutors: AppContext,
+    private val appExecutors: AppExecutors,
     private val database: AppDatabase,
     private val api: CommonApi
 ) : ViewModel() {

@@ -2,7 +2,7 @@ package app.factory
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.data.model.AppContext
+import app.data.model.AppExecutors
 import app.data.model.Resource
 import app.data.network.ApiResponse
 import app.data.network.NetworkResource
@@ -11,7 +11,7 @@ import com.qt300061.village.api.ThirdBridgeApi
 import com.qt300061.village.data.AppDatabase
 
 class MapConvertViewModel(
-    appExecutors: AppContext,
+    appExecutors: AppExecutors,
     db: AppDatabase,
     private val thirdBridgeApi: ThirdBridgeApi
 ) : ViewModel() {

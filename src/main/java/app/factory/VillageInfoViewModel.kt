@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import app.data.model.AppContext
+import app.data.model.AppExecutors
 import app.data.model.Resource
 import app.data.network.ApiResponse
 import app.data.network.NetworkResource
@@ -20,7 +20,7 @@ import com.qt300061.village.bean.Village
 import com.qt300061.village.data.AppDatabase
 
 class VillageInfoViewModel(
-    appExecutors: AppContext,
+    appExecutors: AppExecutors,
     db: AppDatabase,
     private val api: CommonApi
 ) : ViewModel() {

@@ -42,37 +42,37 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.binding.AppInjector;
-import app.data.entity.CommonRepositoryFactory;
+import app.data.entity.HomeRepository;
+import app.data.entity.HomeRepositoryFactory;
 import app.data.entity.InformationRepositoryFactory;
-import app.data.entity.SettingsRepositoryFactory;
 import app.data.entity.StationRepositoryFactory;
 import app.data.entity.UserRepositoryFactory;
-import app.data.entity.UserSettingsRepositoryFactory;
-import app.data.entity.HomeRepository;
-import app.data.model.AppContext;
-import app.data.model.NetworkStateItemProvider;
-import app.factory.BridgeFactory;
-import app.factory.CommonFactory;
-import app.factory.HelperFactory;
+import app.data.entity.UserStatRepositoryFactory;
+import app.data.entity.WeatherRepositoryFactory;
+import app.data.model.AppExecutors;
+import app.data.model.AppExecutorsFactory;
 import app.factory.HomeViewModel;
+import app.factory.HomeViewModelFactory;
 import app.factory.InformationViewModel;
+import app.factory.InformationViewModelFactory;
 import app.factory.LoginViewModel;
-import app.factory.ManagerFactory;
+import app.factory.LoginViewModelFactory;
 import app.factory.MapConvertViewModel;
-import app.factory.ModelFactory;
-import app.factory.QueryFactory;
-import app.factory.RepositoryFactory;
-import app.factory.ServiceFactory;
-import app.factory.StationFactory;
+import app.factory.MapConvertViewModelFactory;
 import app.factory.StationListViewModel;
+import app.factory.StationListViewModelFactory;
 import app.factory.StationViewModel;
-import app.factory.StoreFactory;
-import app.factory.SyncFactory;
+import app.factory.StationViewModelFactory;
 import app.factory.ThirdServiceViewModel;
+import app.factory.ThirdServiceViewModelFactory;
 import app.factory.UserStatViewModel;
+import app.factory.UserStatViewModelFactory;
 import app.factory.UserViewModel;
+import app.factory.UserViewModelFactory;
 import app.factory.VillageInfoViewModel;
+import app.factory.VillageInfoViewModelFactory;
 import app.factory.WeatherViewModel;
+import app.factory.WeatherViewModelFactory;
 import app.factory.viewmodel.ViewModelFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -85,7 +85,7 @@ import dagger.internal.InstanceFactory;
  * app.data.entity and app.factory. One database, executor set and API instance each per app.
  */
 public final class AppComponentImpl implements AppComponent {
-  private final Provider<AppContext> appContextProvider;
+  private final Provider<AppExecutors> appExecutorsProvider;
 
   private final Provider<CommonApi> commonApiProvider;
 
@@ -100,7 +100,7 @@ public final class AppComponentImpl implements AppComponent {
   @SuppressWarnings({"unchecked", "rawtypes"})
   private AppComponentImpl(Application application) {
     NetworkModule module = new NetworkModule();
-    appContextProvider = DoubleCheck.provider(NetworkStateItemProvider.getInstance());
+    appExecutorsProvider = DoubleCheck.provider(AppExecutorsFactory.getInstance());
     Provider<AppDatabase> databaseProvider = DoubleCheck.provider(
         AppDatabaseProvider.create(module, InstanceFactory.create(application)));
     commonApiProvider = DoubleCheck.provider(CommonApiProvider.create(module));
@@ -112,27 +112,27 @@ public final class AppComponentImpl implements AppComponent {
         DoubleCheck.provider(ThirdBridgeApiProvider.create(module));
 
     Provider<HomeRepository> homeRepositoryProvider =
-        CommonRepositoryFactory.newFactory(appContextProvider, databaseProvider, commonApiProvider);
+        HomeRepositoryFactory.newFactory(appExecutorsProvider, databaseProvider, commonApiProvider);
     Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
-    viewModels.put(HomeViewModel.class, (Provider) HelperFactory.create(homeRepositoryProvider));
-    viewModels.put(InformationViewModel.class, (Provider) ServiceFactory.create(
+    viewModels.put(HomeViewModel.class, (Provider) HomeViewModelFactory.create(homeRepositoryProvider));
+    viewModels.put(InformationViewModel.class, (Provider) InformationViewModelFactory.create(
         InformationRepositoryFactory.newFactory(databaseProvider, informationApiProvider)));
-    viewModels.put(LoginViewModel.class, (Provider) SyncFactory.create(
-        homeRepositoryProvider, appContextProvider, databaseProvider, commonApiProvider));
-    viewModels.put(MapConvertViewModel.class, (Provider) BridgeFactory.create(
-        appContextProvider, databaseProvider, thirdBridgeApiProvider));
-    viewModels.put(StationListViewModel.class, (Provider) ModelFactory.create(
-        StationRepositoryFactory.newFactory(appContextProvider, databaseProvider, stationApiProvider)));
-    viewModels.put(StationViewModel.class, (Provider) StationFactory.create(stationApiProvider));
-    viewModels.put(ThirdServiceViewModel.class, (Provider) CommonFactory.create(commonApiProvider));
-    viewModels.put(UserStatViewModel.class, (Provider) StoreFactory.create(
-        UserSettingsRepositoryFactory.newFactory(appContextProvider, databaseProvider, userApiProvider)));
-    viewModels.put(UserViewModel.class, (Provider) QueryFactory.create(
-        UserRepositoryFactory.newFactory(appContextProvider, databaseProvider, userApiProvider)));
-    viewModels.put(VillageInfoViewModel.class, (Provider) RepositoryFactory.create(
-        appContextProvider, databaseProvider, commonApiProvider));
-    viewModels.put(WeatherViewModel.class, (Provider) ManagerFactory.create(
-        SettingsRepositoryFactory.newFactory(appContextProvider, databaseProvider, commonApiProvider)));
+    viewModels.put(LoginViewModel.class, (Provider) LoginViewModelFactory.create(
+        homeRepositoryProvider, appExecutorsProvider, databaseProvider, commonApiProvider));
+    viewModels.put(MapConvertViewModel.class, (Provider) MapConvertViewModelFactory.create(
+        appExecutorsProvider, databaseProvider, thirdBridgeApiProvider));
+    viewModels.put(StationListViewModel.class, (Provider) StationListViewModelFactory.create(
+        StationRepositoryFactory.newFactory(appExecutorsProvider, databaseProvider, stationApiProvider)));
+    viewModels.put(StationViewModel.class, (Provider) StationViewModelFactory.create(stationApiProvider));
+    viewModels.put(ThirdServiceViewModel.class, (Provider) ThirdServiceViewModelFactory.create(commonApiProvider));
+    viewModels.put(UserStatViewModel.class, (Provider) UserStatViewModelFactory.create(
+        UserStatRepositoryFactory.newFactory(appExecutorsProvider, databaseProvider, userApiProvider)));
+    viewModels.put(UserViewModel.class, (Provider) UserViewModelFactory.create(
+        UserRepositoryFactory.newFactory(appExecutorsProvider, databaseProvider, userApiProvider)));
+    viewModels.put(VillageInfoViewModel.class, (Provider) VillageInfoViewModelFactory.create(
+        appExecutorsProvider, databaseProvider, commonApiProvider));
+    viewModels.put(WeatherViewModel.class, (Provider) WeatherViewModelFactory.create(
+        WeatherRepositoryFactory.newFactory(appExecutorsProvider, databaseProvider, commonApiProvider)));
     viewModelFactoryProvider = DoubleCheck.provider(
         (Provider) ViewModelFactory.create(InstanceFactory.create(viewModels)));
 
@@ -253,7 +253,7 @@ public final class AppComponentImpl implements AppComponent {
         return a -> {
           injectBaseActivity(a);
           a.viewModelFactory = viewModelFactoryProvider.get();
-          a.mExecutors = appContextProvider.get();
+          a.mExecutors = appExecutorsProvider.get();
         };
       }
     });
@@ -266,7 +266,7 @@ public final class AppComponentImpl implements AppComponent {
       public SettingsActivitySubcomponent build() {
         return a -> {
           injectAuthActivity(a);
-          a.mExecutors = appContextProvider.get();
+          a.mExecutors = appExecutorsProvider.get();
         };
       }
     });

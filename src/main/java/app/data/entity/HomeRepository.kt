@@ -3,7 +3,7 @@ package app.data.entity
 import androidx.lifecycle.LiveData
 import app.data.network.ApiResponse
 import app.data.network.NetworkBoundResource
-import app.data.model.AppContext
+import app.data.model.AppExecutors
 import app.data.model.CombinedLiveData
 import app.data.model.Resource
 import app.util2.RequestUtil
@@ -15,7 +15,7 @@ import com.qt300061.village.bean.ScrollBannerInfo
 import com.qt300061.village.bean.ThirdServiceInfo
 import com.qt300061.village.data.AppDatabase
 
-class HomeRepository(private val appExecutors: AppContext, private val database: AppDatabase, private val api: CommonApi) {
+class HomeRepository(private val appExecutors: AppExecutors, private val database: AppDatabase, private val api: CommonApi) {
     fun fetchHomeData(
         token: String?,
         uniqueNo: String?

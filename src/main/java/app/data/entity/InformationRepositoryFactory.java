@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for InformationRepository; unlike the other factories it takes no AppContext.
+ * Dagger factory for InformationRepository; unlike the other factories it takes no AppExecutors.
  */
 public final class InformationRepositoryFactory implements Factory<InformationRepository> {
   public final Provider<AppDatabase> databaseProvider;

@@ -4,7 +4,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import app.data.model.AppContext
+import app.data.model.AppExecutors
 import app.station.data.JoinStatus
 import com.qt300061.village.api.StationApi
 import com.qt300061.village.bean.Station
@@ -12,7 +12,7 @@ import com.qt300061.village.data.AppDatabase
 import kotlinx.coroutines.flow.Flow
 
 class StationRepository(
-    appExecutors: AppContext,
+    appExecutors: AppExecutors,
     val database: AppDatabase,
     private val stationApi: StationApi
 ) {

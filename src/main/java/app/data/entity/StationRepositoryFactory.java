@@ -1,6 +1,6 @@
 package app.data.entity;
 
-import app.data.model.AppContext;
+import app.data.model.AppExecutors;
 import com.qt300061.village.api.StationApi;
 import com.qt300061.village.data.AppDatabase;
 import dagger.internal.Factory;
@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Dagger factory for StationRepository; get() builds a new instance on every call.
  */
 public final class StationRepositoryFactory implements Factory<StationRepository> {
-  public final Provider<AppContext> contextProvider;
+  public final Provider<AppExecutors> appExecutorsProvider;
 
   public final Provider<AppDatabase> databaseProvider;
 
   public final Provider<StationApi> stationApiProvider;
 
-  public StationRepositoryFactory(Provider<AppContext> contextProvider,
+  public StationRepositoryFactory(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<StationApi> stationApiProvider) {
-    this.contextProvider = contextProvider;
+    this.appExecutorsProvider = appExecutorsProvider;
     this.databaseProvider = databaseProvider;
     this.stationApiProvider = stationApiProvider;
   }
@@ -26,17 +26,17 @@ public final class StationRepositoryFactory implements Factory<StationRepository
   @Override
   public StationRepository get() {
     // Whether instances are shared depends on the providers supplied, not on this class.
-    return createInstance(contextProvider, databaseProvider, stationApiProvider);
+    return createInstance(appExecutorsProvider, databaseProvider, stationApiProvider);
   }
 
-  public static StationRepositoryFactory newFactory(Provider<AppContext> contextProvider,
+  public static StationRepositoryFactory newFactory(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<StationApi> stationApiProvider) {
-    return new StationRepositoryFactory(contextProvider, databaseProvider, stationApiProvider);
+    return new StationRepositoryFactory(appExecutorsProvider, databaseProvider, stationApiProvider);
   }
 
-  public static StationRepository createInstance(Provider<AppContext> contextProvider,
+  public static StationRepository createInstance(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<StationApi> stationApiProvider) {
     // Providers are resolved in constructor order: context, database, then station API.
-    return new StationRepository(contextProvider.get(), databaseProvider.get(), stationApiProvider.get());
+    return new StationRepository(appExecutorsProvider.get(), databaseProvider.get(), stationApiProvider.get());
   }
 }

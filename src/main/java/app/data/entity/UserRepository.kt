@@ -1,7 +1,7 @@
 package app.data.entity
 
 import androidx.lifecycle.LiveData
-import app.data.model.AppContext
+import app.data.model.AppExecutors
 import app.data.network.ApiResponse
 import app.data.network.NetworkBoundResource
 import app.util2.RequestUtil
@@ -12,7 +12,7 @@ import com.qt300061.village.bean.User
 import com.qt300061.village.data.AppDatabase
 
 class UserRepository(
-    private val appExecutors: AppContext,
+    private val appExecutors: AppExecutors,
     private val database: AppDatabase,
     private val userApi: UserApi
 ) {

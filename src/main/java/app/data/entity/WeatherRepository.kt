@@ -1,7 +1,7 @@
 package app.data.entity
 
 import androidx.lifecycle.LiveData
-import app.data.model.AppContext
+import app.data.model.AppExecutors
 import app.data.model.LogHelper
 import app.data.model.Resource
 import app.data.network.ApiResponse
@@ -14,7 +14,7 @@ import com.qt300061.village.bean.Weather
 import com.qt300061.village.data.AppDatabase
 
 class WeatherRepository(
-    private val appExecutors: AppContext,
+    private val appExecutors: AppExecutors,
     private val database: AppDatabase,
     private val commonApi: CommonApi
 ) {

@@ -4,14 +4,14 @@ import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import app.data.model.AppContext
+import app.data.model.AppExecutors
 import app.data.model.Resource
 
 /**
  * 先读数据库，需要时再请求网络，结果写入数据库后从数据库重新读出
  */
 abstract class NetworkBoundResource<ResultType, RequestType>
-@MainThread constructor(private val appExecutors: AppContext) {
+@MainThread constructor(private val appExecutors: AppExecutors) {
 
     private val result = MediatorLiveData<Resource<ResultType>>()
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.paging.PagingSource
 import androidx.room.Room
 import app.data.entity.WeatherRepository
-import app.data.model.AppContext
+import app.data.model.AppExecutors
 import app.data.model.Status
 import app.data.network.ApiResponse
 import app.data.network.NetworkResource
@@ -136,7 +136,7 @@ class DataLayerTest : AppTestBase() {
         }.asLiveData()
         assertEquals("1.1.0", settled(version).data!!.data.data.version)
 
-        val weather = WeatherRepository(AppContext(), NetworkModule().provideDatabase(app()), api).fetchWeather("杭州市")
+        val weather = WeatherRepository(AppExecutors(), NetworkModule().provideDatabase(app()), api).fetchWeather("杭州市")
         assertEquals("多云", settled(weather).data!!.condition!!.condition)
 
         // A server that answers every call with HTTP 500.
@@ -149,7 +149,7 @@ class DataLayerTest : AppTestBase() {
                 override fun createCall() = api.getVersion(RequestUtil.buildParams(emptyMap()))
             }.asLiveData()
             assertEquals(Status.ERROR, settled(failedVersion).status)
-            val failedWeather = WeatherRepository(AppContext(), NetworkModule().provideDatabase(app()), api).fetchWeather("北京市")
+            val failedWeather = WeatherRepository(AppExecutors(), NetworkModule().provideDatabase(app()), api).fetchWeather("北京市")
             settled(failedWeather).let {
                 assertEquals(Status.ERROR, it.status)
                 assertNull(it.data)

@@ -10,7 +10,7 @@ import androidx.paging.RemoteMediator
 import androidx.room.Room
 import app.data.entity.HomeRepository
 import app.data.entity.InformationRemoteMediator
-import app.data.model.AppContext
+import app.data.model.AppExecutors
 import com.qt300061.village.api.CommonApi
 import java.lang.reflect.Proxy
 import app.data.entity.StationRemoteMediator
@@ -148,7 +148,7 @@ class RepositoryTest : AppTestBase() {
         val offline = Proxy.newProxyInstance(CommonApi::class.java.classLoader, arrayOf(CommonApi::class.java)) { _, method, _ ->
             throw AssertionError("request ${method.name} went out")
         } as CommonApi
-        val cached = HomeRepository(AppContext(), NetworkModule().provideDatabase(app()), offline).fetchHomeData(null, null)
+        val cached = HomeRepository(AppExecutors(), NetworkModule().provideDatabase(app()), offline).fetchHomeData(null, null)
         assertEquals(3, settled(cached).data!!.homeBannerList!!.size)
 
         val weather = models[WeatherViewModel::class.java]

@@ -24,7 +24,7 @@ import app.station.data.WebUrls
 import app.util2.Navigator
 import app.factory.LoginViewModel
 import app.factory.UserViewModel
-import app.data.model.AppContext
+import app.data.model.AppExecutors
 import app.data.model.LogHelper.Logger
 import app.data.model.Status
 import app.util.PreferenceStore
@@ -36,7 +36,7 @@ class LoginActivity: AppBaseActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var mExecutors: AppContext
+    lateinit var mExecutors: AppExecutors
 
     private val mLoginViewModel: LoginViewModel by viewModels {
         viewModelFactory

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.data.model.AppContext
+import app.data.model.AppExecutors
 import app.inject.TrackedFragment
 import app.util2.Navigator
 import app.station.data.WebUrls
@@ -22,7 +22,7 @@ import javax.inject.Inject
  */
 class SettingsActivity : AppAuthBaseActivity(), TrackedFragment {
 
-    @Inject lateinit var mExecutors: AppContext
+    @Inject lateinit var mExecutors: AppExecutors
 
     private fun showConfirmDialog() {
         AlertDialog.Builder(this)

@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Builds a HomeViewModel from one repository provider.
  */
-public final class HelperFactory implements Factory<HomeViewModel> {
+public final class HomeViewModelFactory implements Factory<HomeViewModel> {
   public final Provider<HomeRepository> homeRepositoryProvider;
 
-  public HelperFactory(Provider<HomeRepository> homeRepositoryProvider) {
+  public HomeViewModelFactory(Provider<HomeRepository> homeRepositoryProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
@@ -20,8 +20,8 @@ public final class HelperFactory implements Factory<HomeViewModel> {
     return newInstance(homeRepositoryProvider);
   }
 
-  public static HelperFactory create(Provider<HomeRepository> homeRepositoryProvider) {
-    return new HelperFactory(homeRepositoryProvider);
+  public static HomeViewModelFactory create(Provider<HomeRepository> homeRepositoryProvider) {
+    return new HomeViewModelFactory(homeRepositoryProvider);
   }
 
   /**

@@ -8,7 +8,7 @@ import java.util.concurrent.Executors
 /**
  * 应用的线程池：磁盘读写线程与主线程
  */
-class AppContext {
+class AppExecutors {
 
     private val diskIO: Executor = Executors.newSingleThreadExecutor()
 

@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Builds a StationListViewModel from one station repository provider.
  */
-public final class ModelFactory implements Factory<StationListViewModel> {
+public final class StationListViewModelFactory implements Factory<StationListViewModel> {
   public final Provider<StationRepository> stationRepositoryProvider;
 
-  public ModelFactory(Provider<StationRepository> stationRepositoryProvider) {
+  public StationListViewModelFactory(Provider<StationRepository> stationRepositoryProvider) {
     this.stationRepositoryProvider = stationRepositoryProvider;
   }
 
@@ -20,8 +20,8 @@ public final class ModelFactory implements Factory<StationListViewModel> {
     return newInstance(stationRepositoryProvider);
   }
 
-  public static ModelFactory create(Provider<StationRepository> stationRepositoryProvider) {
-    return new ModelFactory(stationRepositoryProvider);
+  public static StationListViewModelFactory create(Provider<StationRepository> stationRepositoryProvider) {
+    return new StationListViewModelFactory(stationRepositoryProvider);
   }
 
   /**

@@ -1,24 +1,24 @@
 package app.data.entity;
 
-import app.data.model.AppContext;
+import app.data.model.AppExecutors;
 import com.qt300061.village.api.CommonApi;
 import com.qt300061.village.data.AppDatabase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory produces WeatherRepository, backed by CommonApi.
+ * Produces WeatherRepository, backed by CommonApi.
  */
-public final class SettingsRepositoryFactory implements Factory<WeatherRepository> {
-  public final Provider<AppContext> contextProvider;
+public final class WeatherRepositoryFactory implements Factory<WeatherRepository> {
+  public final Provider<AppExecutors> appExecutorsProvider;
 
   public final Provider<AppDatabase> databaseProvider;
 
   public final Provider<CommonApi> commonApiProvider;
 
-  public SettingsRepositoryFactory(Provider<AppContext> contextProvider,
+  public WeatherRepositoryFactory(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<CommonApi> commonApiProvider) {
-    this.contextProvider = contextProvider;
+    this.appExecutorsProvider = appExecutorsProvider;
     this.databaseProvider = databaseProvider;
     this.commonApiProvider = commonApiProvider;
   }
@@ -26,17 +26,17 @@ public final class SettingsRepositoryFactory implements Factory<WeatherRepositor
   @Override
   public WeatherRepository get() {
     // A new WeatherRepository is built on every get(); this class does no caching.
-    return createInstance(contextProvider, databaseProvider, commonApiProvider);
+    return createInstance(appExecutorsProvider, databaseProvider, commonApiProvider);
   }
 
-  public static SettingsRepositoryFactory newFactory(Provider<AppContext> contextProvider,
+  public static WeatherRepositoryFactory newFactory(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<CommonApi> commonApiProvider) {
-    return new SettingsRepositoryFactory(contextProvider, databaseProvider, commonApiProvider);
+    return new WeatherRepositoryFactory(appExecutorsProvider, databaseProvider, commonApiProvider);
   }
 
-  public static WeatherRepository createInstance(Provider<AppContext> contextProvider,
+  public static WeatherRepository createInstance(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<CommonApi> commonApiProvider) {
     // Providers are resolved in constructor order: context, database, then common API.
-    return new WeatherRepository(contextProvider.get(), databaseProvider.get(), commonApiProvider.get());
+    return new WeatherRepository(appExecutorsProvider.get(), databaseProvider.get(), commonApiProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package app.factory;
 
-import app.data.model.AppContext;
+import app.data.model.AppExecutors;
 import com.qt300061.village.api.CommonApi;
 import com.qt300061.village.data.AppDatabase;
 
@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Builds a VillageInfoViewModel from three providers; every get() call resolves all three and
  * returns a new instance.
  */
-public final class RepositoryFactory implements Factory<VillageInfoViewModel> {
-  public final Provider<AppContext> appContextProvider;
+public final class VillageInfoViewModelFactory implements Factory<VillageInfoViewModel> {
+  public final Provider<AppExecutors> appExecutorsProvider;
 
   public final Provider<AppDatabase> databaseProvider;
 
   public final Provider<CommonApi> commonApiProvider;
 
-  public RepositoryFactory(Provider<AppContext> appContextProvider,
+  public VillageInfoViewModelFactory(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<CommonApi> commonApiProvider) {
-    this.appContextProvider = appContextProvider;
+    this.appExecutorsProvider = appExecutorsProvider;
     this.databaseProvider = databaseProvider;
     this.commonApiProvider = commonApiProvider;
   }
@@ -28,19 +28,19 @@ public final class RepositoryFactory implements Factory<VillageInfoViewModel> {
   @Override
   public VillageInfoViewModel get() {
     // Passes the providers, not their values, so each call resolves them again.
-    return newInstance(appContextProvider, databaseProvider, commonApiProvider);
+    return newInstance(appExecutorsProvider, databaseProvider, commonApiProvider);
   }
 
-  public static RepositoryFactory create(Provider<AppContext> appContextProvider,
+  public static VillageInfoViewModelFactory create(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<CommonApi> commonApiProvider) {
-    return new RepositoryFactory(appContextProvider, databaseProvider, commonApiProvider);
+    return new VillageInfoViewModelFactory(appExecutorsProvider, databaseProvider, commonApiProvider);
   }
 
   /**
    * Providers are resolved in argument order: context, database, then API.
    */
-  public static VillageInfoViewModel newInstance(Provider<AppContext> appContextProvider,
+  public static VillageInfoViewModel newInstance(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<CommonApi> commonApiProvider) {
-    return new VillageInfoViewModel(appContextProvider.get(), databaseProvider.get(), commonApiProvider.get());
+    return new VillageInfoViewModel(appExecutorsProvider.get(), databaseProvider.get(), commonApiProvider.get());
   }
 }

@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Builds a WeatherViewModel from one repository provider.
  */
-public final class ManagerFactory implements Factory<WeatherViewModel> {
+public final class WeatherViewModelFactory implements Factory<WeatherViewModel> {
   public final Provider<WeatherRepository> weatherRepositoryProvider;
 
-  public ManagerFactory(Provider<WeatherRepository> weatherRepositoryProvider) {
+  public WeatherViewModelFactory(Provider<WeatherRepository> weatherRepositoryProvider) {
     this.weatherRepositoryProvider = weatherRepositoryProvider;
   }
 
@@ -20,8 +20,8 @@ public final class ManagerFactory implements Factory<WeatherViewModel> {
     return newInstance(weatherRepositoryProvider);
   }
 
-  public static ManagerFactory create(Provider<WeatherRepository> weatherRepositoryProvider) {
-    return new ManagerFactory(weatherRepositoryProvider);
+  public static WeatherViewModelFactory create(Provider<WeatherRepository> weatherRepositoryProvider) {
+    return new WeatherViewModelFactory(weatherRepositoryProvider);
   }
 
   /**

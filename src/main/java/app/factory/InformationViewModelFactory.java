@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Builds an InformationViewModel from one repository provider.
  */
-public final class ServiceFactory implements Factory<InformationViewModel> {
+public final class InformationViewModelFactory implements Factory<InformationViewModel> {
   public final Provider<InformationRepository> informationRepositoryProvider;
 
-  public ServiceFactory(Provider<InformationRepository> informationRepositoryProvider) {
+  public InformationViewModelFactory(Provider<InformationRepository> informationRepositoryProvider) {
     this.informationRepositoryProvider = informationRepositoryProvider;
   }
 
@@ -20,9 +20,9 @@ public final class ServiceFactory implements Factory<InformationViewModel> {
     return newInstance(informationRepositoryProvider);
   }
 
-  public static ServiceFactory create(
+  public static InformationViewModelFactory create(
       Provider<InformationRepository> informationRepositoryProvider) {
-    return new ServiceFactory(informationRepositoryProvider);
+    return new InformationViewModelFactory(informationRepositoryProvider);
   }
 
   /**

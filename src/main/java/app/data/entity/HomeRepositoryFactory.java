@@ -1,6 +1,6 @@
 package app.data.entity;
 
-import app.data.model.AppContext;
+import app.data.model.AppExecutors;
 import com.qt300061.village.api.CommonApi;
 import com.qt300061.village.data.AppDatabase;
 import dagger.internal.Factory;
@@ -9,16 +9,16 @@ import javax.inject.Provider;
 /**
  * Dagger factory for HomeRepository; each get() builds a new instance, with no caching here.
  */
-public final class CommonRepositoryFactory implements Factory<HomeRepository> {
-  public final Provider<AppContext> contextProvider;
+public final class HomeRepositoryFactory implements Factory<HomeRepository> {
+  public final Provider<AppExecutors> appExecutorsProvider;
 
   public final Provider<AppDatabase> databaseProvider;
 
   public final Provider<CommonApi> commonApiProvider;
 
-  public CommonRepositoryFactory(Provider<AppContext> contextProvider,
+  public HomeRepositoryFactory(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<CommonApi> commonApiProvider) {
-    this.contextProvider = contextProvider;
+    this.appExecutorsProvider = appExecutorsProvider;
     this.databaseProvider = databaseProvider;
     this.commonApiProvider = commonApiProvider;
   }
@@ -27,17 +27,17 @@ public final class CommonRepositoryFactory implements Factory<HomeRepository> {
   public HomeRepository get() {
     // Each call pulls fresh values from all three providers, so scoping is decided by the
     // providers passed in.
-    return createInstance(contextProvider, databaseProvider, commonApiProvider);
+    return createInstance(appExecutorsProvider, databaseProvider, commonApiProvider);
   }
 
-  public static CommonRepositoryFactory newFactory(Provider<AppContext> contextProvider,
+  public static HomeRepositoryFactory newFactory(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<CommonApi> commonApiProvider) {
-    return new CommonRepositoryFactory(contextProvider, databaseProvider, commonApiProvider);
+    return new HomeRepositoryFactory(appExecutorsProvider, databaseProvider, commonApiProvider);
   }
 
-  public static HomeRepository createInstance(Provider<AppContext> contextProvider,
+  public static HomeRepository createInstance(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<CommonApi> commonApiProvider) {
     // Providers are resolved in argument order: context, database, then API.
-    return new HomeRepository(contextProvider.get(), databaseProvider.get(), commonApiProvider.get());
+    return new HomeRepository(appExecutorsProvider.get(), databaseProvider.get(), commonApiProvider.get());
   }
 }

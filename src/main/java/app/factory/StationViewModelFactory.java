@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Builds a StationViewModel straight from the station API provider.
  */
-public final class StationFactory implements Factory<StationViewModel> {
+public final class StationViewModelFactory implements Factory<StationViewModel> {
   public final Provider<StationApi> stationApiProvider;
 
-  public StationFactory(Provider<StationApi> stationApiProvider) {
+  public StationViewModelFactory(Provider<StationApi> stationApiProvider) {
     this.stationApiProvider = stationApiProvider;
   }
 
@@ -20,8 +20,8 @@ public final class StationFactory implements Factory<StationViewModel> {
     return newInstance(stationApiProvider);
   }
 
-  public static StationFactory create(Provider<StationApi> stationApiProvider) {
-    return new StationFactory(stationApiProvider);
+  public static StationViewModelFactory create(Provider<StationApi> stationApiProvider) {
+    return new StationViewModelFactory(stationApiProvider);
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.factory;
 
-import app.data.model.AppContext;
+import app.data.model.AppExecutors;
 import com.qt300061.village.api.ThirdBridgeApi;
 import com.qt300061.village.data.AppDatabase;
 
@@ -10,34 +10,34 @@ import javax.inject.Provider;
 /**
  * Builds a MapConvertViewModel from the context, the database and the bridge API.
  */
-public final class BridgeFactory implements Factory<MapConvertViewModel> {
-  public final Provider<AppContext> appContextProvider;
+public final class MapConvertViewModelFactory implements Factory<MapConvertViewModel> {
+  public final Provider<AppExecutors> appExecutorsProvider;
 
   public final Provider<AppDatabase> databaseProvider;
 
   public final Provider<ThirdBridgeApi> thirdBridgeApiProvider;
 
-  public BridgeFactory(Provider<AppContext> appContextProvider,
+  public MapConvertViewModelFactory(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<ThirdBridgeApi> thirdBridgeApiProvider) {
-    this.appContextProvider = appContextProvider;
+    this.appExecutorsProvider = appExecutorsProvider;
     this.databaseProvider = databaseProvider;
     this.thirdBridgeApiProvider = thirdBridgeApiProvider;
   }
 
   @Override
   public MapConvertViewModel get() {
-    return newInstance(appContextProvider, databaseProvider, thirdBridgeApiProvider);
+    return newInstance(appExecutorsProvider, databaseProvider, thirdBridgeApiProvider);
   }
 
-  public static BridgeFactory create(Provider<AppContext> appContextProvider,
+  public static MapConvertViewModelFactory create(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<ThirdBridgeApi> thirdBridgeApiProvider) {
-    return new BridgeFactory(appContextProvider, databaseProvider, thirdBridgeApiProvider);
+    return new MapConvertViewModelFactory(appExecutorsProvider, databaseProvider, thirdBridgeApiProvider);
   }
 
-  public static MapConvertViewModel newInstance(Provider<AppContext> appContextProvider,
+  public static MapConvertViewModel newInstance(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<ThirdBridgeApi> thirdBridgeApiProvider) {
     // Providers are resolved in argument order: context, database, then bridge API; a new view
     // model is returned on every call.
-    return new MapConvertViewModel(appContextProvider.get(), databaseProvider.get(), thirdBridgeApiProvider.get());
+    return new MapConvertViewModel(appExecutorsProvider.get(), databaseProvider.get(), thirdBridgeApiProvider.get());
   }
 }

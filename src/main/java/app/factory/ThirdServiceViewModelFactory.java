@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Builds a ThirdServiceViewModel from the common API provider.
  */
-public final class CommonFactory implements Factory<ThirdServiceViewModel> {
+public final class ThirdServiceViewModelFactory implements Factory<ThirdServiceViewModel> {
   public final Provider<CommonApi> commonApiProvider;
 
-  public CommonFactory(Provider<CommonApi> commonApiProvider) {
+  public ThirdServiceViewModelFactory(Provider<CommonApi> commonApiProvider) {
     this.commonApiProvider = commonApiProvider;
   }
 
@@ -20,8 +20,8 @@ public final class CommonFactory implements Factory<ThirdServiceViewModel> {
     return newInstance(commonApiProvider);
   }
 
-  public static CommonFactory create(Provider<CommonApi> commonApiProvider) {
-    return new CommonFactory(commonApiProvider);
+  public static ThirdServiceViewModelFactory create(Provider<CommonApi> commonApiProvider) {
+    return new ThirdServiceViewModelFactory(commonApiProvider);
   }
 
   /**

@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Builds a UserStatViewModel from one repository provider.
  */
-public final class StoreFactory implements Factory<UserStatViewModel> {
+public final class UserStatViewModelFactory implements Factory<UserStatViewModel> {
   public final Provider<UserStatRepository> userStatRepositoryProvider;
 
-  public StoreFactory(Provider<UserStatRepository> userStatRepositoryProvider) {
+  public UserStatViewModelFactory(Provider<UserStatRepository> userStatRepositoryProvider) {
     this.userStatRepositoryProvider = userStatRepositoryProvider;
   }
 
@@ -20,8 +20,8 @@ public final class StoreFactory implements Factory<UserStatViewModel> {
     return newInstance(userStatRepositoryProvider);
   }
 
-  public static StoreFactory create(Provider<UserStatRepository> userStatRepositoryProvider) {
-    return new StoreFactory(userStatRepositoryProvider);
+  public static UserStatViewModelFactory create(Provider<UserStatRepository> userStatRepositoryProvider) {
+    return new UserStatViewModelFactory(userStatRepositoryProvider);
   }
 
   /**

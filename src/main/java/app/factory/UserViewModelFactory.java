@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Builds a UserViewModel from one user repository provider.
  */
-public final class QueryFactory implements Factory<UserViewModel> {
+public final class UserViewModelFactory implements Factory<UserViewModel> {
   public final Provider<UserRepository> userRepositoryProvider;
 
-  public QueryFactory(Provider<UserRepository> userRepositoryProvider) {
+  public UserViewModelFactory(Provider<UserRepository> userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
@@ -20,8 +20,8 @@ public final class QueryFactory implements Factory<UserViewModel> {
     return newInstance(userRepositoryProvider);
   }
 
-  public static QueryFactory create(Provider<UserRepository> userRepositoryProvider) {
-    return new QueryFactory(userRepositoryProvider);
+  public static UserViewModelFactory create(Provider<UserRepository> userRepositoryProvider) {
+    return new UserViewModelFactory(userRepositoryProvider);
   }
 
   /**
