@@ -316,14 +316,14 @@ public final class InformationDaoImpl implements InformationDao {
   }
 
   @Override
-  public PagingSource<Integer, Information> getInformationPage(final int num) {
-    // LIMIT 0,? means offset 0 and count num. For example, num = 20 yields at most the first 20
-    // rows. The paging source pages within that result.
+  public PagingSource<Integer, Information> getInformationPage(final int count) {
+    // LIMIT 0,? means offset 0 and at most count rows. For example, count = 20 yields at most the
+    // first 20 rows. The paging source pages within that result.
     final String _sql = "SELECT * from information LIMIT 0,?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // num is bound once when the source is built. A different count needs a new call.
-    _statement.bindLong(_argIndex, num);
+    // count is bound once when the source is built. A different count needs a new call.
+    _statement.bindLong(_argIndex, count);
     return new DataSource.Factory<Integer, Information>() {
       @Override
       public LimitOffsetDataSource<Information> create() {

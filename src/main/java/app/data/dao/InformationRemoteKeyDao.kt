@@ -8,7 +8,7 @@ import com.qt300061.village.bean.InformationRemoteKey
 @Dao
 interface InformationRemoteKeyDao : BaseDao<InformationRemoteKey> {
     /**
-     * Remote keys are stored one row per dataType; the mediator only uses the "information" key.
+     * Remote keys are stored one row per dataType: "information" and "station", one per mediator.
      */
     @Query("SELECT * from information_remote_key WHERE dataType=:dataType")
     suspend fun getRemoteKey(dataType: String): InformationRemoteKey?

@@ -296,14 +296,14 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void updateUserProgress(String uniqueNo, int taskCount, int stationCount, String stationStep,
+  public void updateUserProgress(String uniqueNo, int unfinishedTaskCount, int stationCount, String stationStep,
       String stepStr, String authStep, String currentBalance) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserProgress.acquire();
     // SQL parameter indexes start at 1, not 0.
     int _argIndex = 1;
     // The int counts bind as longs; Java widens them with no loss.
-    _stmt.bindLong(_argIndex, taskCount);
+    _stmt.bindLong(_argIndex, unfinishedTaskCount);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, stationCount);
     _argIndex = 3;
@@ -503,24 +503,24 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public LiveData<User> getUserById(String id) {
+  public LiveData<User> getUserById(String uniqueNo) {
     final String _sql = "SELECT * from user WHERE uniqueNo=?";
     // The 1 is the number of `?` placeholders in the SQL; it must match, or binding index 1 will
     // fail.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // A null id binds SQL NULL, and `uniqueNo = NULL` never matches, so the LiveData then always
-    // emits null.
-    if (id == null) {
+    // A null uniqueNo binds SQL NULL, and `uniqueNo = NULL` never matches, so the LiveData then
+    // always emits null.
+    if (uniqueNo == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, id);
+      _statement.bindString(_argIndex, uniqueNo);
     }
     return __db.getInvalidationTracker().createLiveData(new String[]{"user"}, false, new Callable<User>() {
       @Override
       public User call() throws Exception {
-        // This re-runs the same bound statement every time the table changes; the id stays fixed
-        // for the life of this LiveData.
+        // This re-runs the same bound statement every time the table changes; the uniqueNo stays
+        // fixed for the life of this LiveData.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfUniqueNo = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueNo");

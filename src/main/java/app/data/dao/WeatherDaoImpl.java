@@ -261,13 +261,13 @@ public final class WeatherDaoImpl implements WeatherDao {
   }
 
   @Override
-  public void insertAll(final List<? extends Weather> weatherlist) {
+  public void insertAll(final List<? extends Weather> weatherList) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // All entries are written in one transaction, so a failure keeps none of them. Duplicate
       // city names in the list leave only the last one, because of OR REPLACE.
-      __insertionAdapterOfWeather.insert(weatherlist);
+      __insertionAdapterOfWeather.insert(weatherList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -275,15 +275,15 @@ public final class WeatherDaoImpl implements WeatherDao {
   }
 
   @Override
-  public LiveData<Weather> getWeatherByCity(final String city) {
-    // A null city binds NULL, and cityName = NULL never matches, so the result is null.
+  public LiveData<Weather> getWeatherByCity(final String cityName) {
+    // A null cityName binds NULL, and cityName = NULL never matches, so the result is null.
     final String _sql = "SELECT * from weather WHERE cityName=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (city == null) {
+    if (cityName == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, city);
+      _statement.bindString(_argIndex, cityName);
     }
     // Only the weather table is watched. Any write to it reruns this query and pushes the new
     // value.

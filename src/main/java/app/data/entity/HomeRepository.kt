@@ -64,10 +64,8 @@ class HomeRepository(private val appExecutors: AppExecutors, private val databas
         // Both lists are written in one transaction, so observers never see banners saved without
         // services.
         database.runInTransaction {
-            run {
-                info.homeBannerList?.let { database.scrollBannerInfoDao().insertAll(it) }
-                info.topList?.let { database.thirdServiceInfoDao().insertAll(it) }
-            }
+            info.homeBannerList?.let { database.scrollBannerInfoDao().insertAll(it) }
+            info.topList?.let { database.thirdServiceInfoDao().insertAll(it) }
         }
     }
 

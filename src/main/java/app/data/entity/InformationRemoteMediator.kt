@@ -27,14 +27,14 @@ class InformationRemoteMediator(
         Log.d("InfoRemoteMediator",loadType.toString())
         try {
             // 确定当前加载的页码
-            val page: Int? = when (loadType) {
+            val page = when (loadType) {
                 LoadType.REFRESH -> 1 // 刷新时从第一页开始，但清除缓存
                 // Items are only ever added after the end of the list, so loading before the start
                 // reports that the list is complete.
                 LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
                 LoadType.APPEND -> {
                     val key = database.withTransaction {
-                        remoteKeyDao.getRemoteKey("information")
+                        remoteKeyDao.getRemoteKey(InformationRemoteKey.TYPE_INFORMATION)
                     }
                     // A missing key or hasNextPage false means the last page has already been
                     // loaded.
@@ -50,16 +50,13 @@ class InformationRemoteMediator(
             val pageSize = state.config.pageSize
 
             val params = HashMap<String, Any>()
-            // page is never null here, because every branch that gives no page has already
-            // returned.
-            params["pageIndex"] = page!!
+            params["pageIndex"] = page
             params["pageSize"] = pageSize
             val response =
                 api.getInformationList(RequestUtil.buildParams(params))
-            val responseData = response.data
             // A response with no data payload is treated as the end of the list rather than an
             // error.
-            val dataInfo = responseData.data ?: return MediatorResult.Success(endOfPaginationReached = true)
+            val dataInfo = response.data.data ?: return MediatorResult.Success(endOfPaginationReached = true)
 
             val informationList = dataInfo.list
 
@@ -68,12 +65,12 @@ class InformationRemoteMediator(
                 // insert, so the list is never seen half empty.
                 if (loadType === LoadType.REFRESH) {
                     infoDao.deleteAllInformation()
-                    remoteKeyDao.deleteRemoteKey("information")
+                    remoteKeyDao.deleteRemoteKey(InformationRemoteKey.TYPE_INFORMATION)
                 }
 
                 remoteKeyDao.insert(
                     InformationRemoteKey(
-                        dataType = "information",
+                        dataType = InformationRemoteKey.TYPE_INFORMATION,
                         hasNextPage = dataInfo.hasNextPage,
                         nextPage = dataInfo.nextPage
                     )

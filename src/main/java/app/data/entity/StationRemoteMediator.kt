@@ -40,7 +40,7 @@ class StationRemoteMediator(
                 LoadType.APPEND -> {
                     // 从数据库获取下一页的页码
                     val remoteKey = database.withTransaction {
-                        remoteKeyDao.getRemoteKey("station")
+                        remoteKeyDao.getRemoteKey(InformationRemoteKey.TYPE_STATION)
                     }
                     // A missing key (nothing stored yet) or a false hasNextPage both end
                     // pagination; the stored nextPage is only trusted when the flag is set.
@@ -65,9 +65,7 @@ class StationRemoteMediator(
                 "pageType" to pageType
             )
 
-            val params2 = RequestUtil.addAuth(token, uniqueNo, params)
-
-            val responseBody = api.getStationList(params2)
+            val responseBody = api.getStationList(RequestUtil.addAuth(token, uniqueNo, params))
             // 4. 获取业务数据
             val list = responseBody.data.data?.list ?: return MediatorResult.Success(
                 true
@@ -88,8 +86,8 @@ class StationRemoteMediator(
                 }
                 // Only one key row, "station", exists; it is replaced each page, so every status
                 // and pageType share it.
-                remoteKeyDao.deleteRemoteKey("station")
-                remoteKeyDao.insert(InformationRemoteKey("station", responseBody.data.data.hasNextPage, responseBody.data.data.nextPage))
+                remoteKeyDao.deleteRemoteKey(InformationRemoteKey.TYPE_STATION)
+                remoteKeyDao.insert(InformationRemoteKey(InformationRemoteKey.TYPE_STATION, responseBody.data.data.hasNextPage, responseBody.data.data.nextPage))
                 stationDao.insertAll(list)
             }
 

@@ -1,6 +1,7 @@
 package app.data.network
 
 import retrofit2.Response
+import java.net.HttpURLConnection
 
 /**
  * 网络请求的结果：成功（有无内容）或失败
@@ -13,7 +14,7 @@ sealed class ApiResponse<T> {
         fun <T> fromResponse(response: Response<T>): ApiResponse<T> {
             return if (response.isSuccessful) {
                 val body = response.body()
-                if (body == null || response.code() == 204) {
+                if (body == null || response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                     ApiEmptyResponse()
                 } else {
                     ApiSuccessResponse(body)

@@ -3,7 +3,7 @@ package com.qt300061.village.data
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import app.data.DataConstants
+import app.data.Converters
 import app.data.dao.InformationDao
 import app.data.dao.InformationRemoteKeyDao
 import app.data.dao.ScrollBannerDao
@@ -41,7 +41,7 @@ import com.qt300061.village.bean.Weather
 /**
  * These converters apply to every entity and DAO in this database.
  */
-@TypeConverters(DataConstants::class)
+@TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun informationDao(): InformationDao

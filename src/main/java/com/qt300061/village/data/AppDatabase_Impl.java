@@ -24,11 +24,11 @@ import app.data.dao.ScrollBannerDaoImpl;
 import app.data.dao.StationDao;
 import app.data.dao.StationDaoImpl;
 import app.data.dao.ThirdServiceDao;
-import app.data.dao.ThirdServiceInfoDaoImpl;
+import app.data.dao.ThirdServiceDaoImpl;
 import app.data.dao.UserDao;
 import app.data.dao.UserDaoImpl;
 import app.data.dao.UserStatDao;
-import app.data.dao.UserStatInfoDaoImpl;
+import app.data.dao.UserStatDaoImpl;
 import app.data.dao.WeatherDao;
 import app.data.dao.WeatherDaoImpl;
 
@@ -468,7 +468,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Same lazy pattern. It creates a ThirdServiceInfoDaoImpl and stores it in the weatherDao field.
+   * Same lazy pattern. It creates a ThirdServiceDaoImpl and stores it in the weatherDao field.
    */
   @Override
   public ThirdServiceDao thirdServiceInfoDao() {
@@ -477,7 +477,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(weatherDao == null) {
-          weatherDao = new ThirdServiceInfoDaoImpl(this);
+          weatherDao = new ThirdServiceDaoImpl(this);
         }
         return weatherDao;
       }
@@ -529,7 +529,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(userStatDao == null) {
-          userStatDao = new UserStatInfoDaoImpl(this);
+          userStatDao = new UserStatDaoImpl(this);
         }
         return userStatDao;
       }

@@ -22,12 +22,12 @@ import java.util.concurrent.Callable;
  * transactional.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ThirdServiceInfoDaoImpl implements ThirdServiceDao {
+public final class ThirdServiceDaoImpl implements ThirdServiceDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<ThirdServiceInfo> __insertionAdapterOfThirdServiceInfo;
 
-  public ThirdServiceInfoDaoImpl(RoomDatabase __db) {
+  public ThirdServiceDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfThirdServiceInfo = new EntityInsertionAdapter<ThirdServiceInfo>(__db) {
       @Override

@@ -18,14 +18,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
-public final class UserStatInfoDaoImpl implements UserStatDao {
+public final class UserStatDaoImpl implements UserStatDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<UserStatInfo> __insertionAdapterOfUserStatInfo;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public UserStatInfoDaoImpl(RoomDatabase __db) {
+  public UserStatDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfUserStatInfo = new EntityInsertionAdapter<UserStatInfo>(__db) {
       @Override
@@ -130,13 +130,13 @@ public final class UserStatInfoDaoImpl implements UserStatDao {
   }
 
   @Override
-  public void insertAll(final List<? extends UserStatInfo> userInfo) {
+  public void insertAll(final List<? extends UserStatInfo> userStatInfoList) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The whole list is written in one transaction. If any row fails, nothing from the list is
       // kept. An empty list commits with no change.
-      __insertionAdapterOfUserStatInfo.insert(userInfo);
+      __insertionAdapterOfUserStatInfo.insert(userStatInfoList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
