@@ -20,8 +20,8 @@ import app.databinding.FragmentStationStatBindingImpl;
 import app.databinding.FragmentUserBindingImpl;
 import app.databinding.HomeWeatherBindingImpl;
 import app.databinding.IncludeHeadSiteMarketerLoginBindingImpl;
+import app.databinding.InformationImagesItemBindingImpl;
 import app.databinding.InformationItemBindingImpl;
-import app.databinding.InformationItemBindingImpl2;
 import app.databinding.MonitorChannelItemBindingImpl;
 import app.databinding.NewStationBindingImpl;
 import app.databinding.StationBasicBindingImpl;
@@ -154,7 +154,7 @@ public class BindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_LISTITEMINFORMATION2: {
           if ("layout/listitem_information_2_0".equals(tag)) {
-            return new InformationItemBindingImpl2(component, view);
+            return new InformationImagesItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for listitem_information_2 is invalid. Received: " + tag);
         }

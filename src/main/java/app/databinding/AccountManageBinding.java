@@ -20,7 +20,7 @@ import com.qt300061.village.bean.User;
  */
 public abstract class AccountManageBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout phoneLayout;
 
   @NonNull
   public final TextView phoneText;
@@ -32,9 +32,9 @@ public abstract class AccountManageBinding extends ViewDataBinding {
   public View.OnClickListener mClickListener;
 
   public AccountManageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rootLayout, TextView phoneText) {
+      RelativeLayout phoneLayout, TextView phoneText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.phoneLayout = phoneLayout;
     this.phoneText = phoneText;
   }
 

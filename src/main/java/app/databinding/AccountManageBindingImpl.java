@@ -31,7 +31,7 @@ public class AccountManageBindingImpl extends AccountManageBinding {
     public long mDirtyFlags = -1L;
 
     public AccountManageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Three bound views: index 0 is the root LinearLayout, 1 is rootLayout, 2 is phoneText.
+        // Three bound views: index 0 is the root LinearLayout, 1 is phoneLayout, 2 is phoneText.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -42,7 +42,7 @@ public class AccountManageBindingImpl extends AccountManageBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rootLayout.setTag(null);
+        this.phoneLayout.setTag(null);
         this.phoneText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -137,7 +137,7 @@ public class AccountManageBindingImpl extends AccountManageBinding {
         // 0x5 means the listener changed (0x1) or a full rebind is pending (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.rootLayout.setOnClickListener(clickListener);
+            this.phoneLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

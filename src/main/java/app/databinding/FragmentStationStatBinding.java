@@ -29,30 +29,30 @@ public abstract class FragmentStationStatBinding extends ViewDataBinding {
     @NonNull
     public final RadioGroup row2Group;
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout statisticsFl;
     @NonNull
     public final ImageView statisticsIv;
     @Bindable
     public UserStatInfo mUserStatInfo;
     @Bindable
-    public View.OnClickListener mOnClickListener;
+    public View.OnClickListener mClickListener;
 
     /**
      * Views arrive already looked up by the concrete subclass; this constructor only stores them,
      * so their order must match the subclass call.
      */
-    public FragmentStationStatBinding(Object _bindingComponent, View _root, int _localFieldCount, AppTextView pendingVerifyTv, RadioGroup row1Group, RadioGroup row2Group, RelativeLayout contentLayout, ImageView statisticsIv) {
+    public FragmentStationStatBinding(Object _bindingComponent, View _root, int _localFieldCount, AppTextView pendingVerifyTv, RadioGroup row1Group, RadioGroup row2Group, RelativeLayout statisticsFl, ImageView statisticsIv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.pendingVerifyTv = pendingVerifyTv;
         this.row1Group = row1Group;
         this.row2Group = row2Group;
-        this.contentLayout = contentLayout;
+        this.statisticsFl = statisticsFl;
         this.statisticsIv = statisticsIv;
     }
 
     public abstract void setUserStatInfo(@Nullable UserStatInfo userStatInfo);
 
-    public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
     /**
      * Inflates with the default binding component; passing attachToRoot true requires a non-null

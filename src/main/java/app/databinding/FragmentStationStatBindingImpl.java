@@ -78,7 +78,7 @@ public class FragmentStationStatBindingImpl extends FragmentStationStatBinding  
         this.signFailRb = (RadioButton) bindings[7];
         this.signFailRb.setTag(null);
         this.pendingVerifyTv.setTag(null);
-        this.contentLayout.setTag(null);
+        this.statisticsFl.setTag(null);
         setRootTag(root);
         // Schedules a first full bind so the views show their text before any variable is set.
         invalidateAll();
@@ -115,7 +115,7 @@ public class FragmentStationStatBindingImpl extends FragmentStationStatBinding  
             setUserStatInfo((com.qt300061.village.bean.UserStatInfo) variable);
         }
         else if (1 == variableId) {
-            setOnClickListener((android.view.View.OnClickListener) variable);
+            setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -135,8 +135,8 @@ public class FragmentStationStatBindingImpl extends FragmentStationStatBinding  
         super.requestRebind();
     }
     @Override
-    public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+    public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -175,7 +175,7 @@ public class FragmentStationStatBindingImpl extends FragmentStationStatBinding  
         int userStatInfoJoinFailCount = 0;
         java.lang.String javaLangStringFormatSignFailExpSignFailRbResourcesGetStringRStringSignFailExpUserStatInfoSignFailCount = null;
         java.lang.String javaLangStringFormatJoinFailExpJoinFailRbResourcesGetStringRStringJoinFailExpUserStatInfoJoinFailCount = null;
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        android.view.View.OnClickListener onClickListener = mClickListener;
 
         // Mask 0x5 covers a new stats object (0x1) or a full invalidation (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
@@ -232,14 +232,14 @@ public class FragmentStationStatBindingImpl extends FragmentStationStatBinding  
         // click handler.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.contentLayout.setOnClickListener(onClickListener);
+            this.statisticsFl.setOnClickListener(onClickListener);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): userStatInfo
-        flag 1 (0x2L): onClickListener
+        flag 1 (0x2L): clickListener
         flag 2 (0x4L): null
     flag mapping end*/
 }

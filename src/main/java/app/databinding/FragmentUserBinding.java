@@ -32,9 +32,9 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
     @NonNull
     public final SimpleDraweeView avatarIv;
     @NonNull
-    public final TextView levelTv;
+    public final TextView protocolTv;
     @NonNull
-    public final TextView vipTv;
+    public final TextView settingTv;
     @NonNull
     public final FrameLayout contentFrame;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
     @NonNull
     public final AppTextView item2ValueTv;
     @NonNull
-    public final AppButton actionButton;
+    public final AppButton loginBtn;
     @NonNull
     public final RelativeLayout loginLayout;
     @NonNull
@@ -58,60 +58,60 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout notLoginLayout;
     @NonNull
-    public final TextView loginTv;
+    public final TextView feedbackTv;
     @NonNull
-    public final TextView registerTv;
+    public final TextView bankTv;
     @NonNull
     public final AppSwipeRefreshLayout refreshLayout;
     @NonNull
-    public final AppTextView menuTv;
+    public final AppTextView stationTv;
     @NonNull
     public final LinearLayout staItemsLayout;
     @NonNull
-    public final TextView versionTv;
+    public final TextView orgTv;
     @NonNull
-    public final AppTextView signTv;
+    public final AppTextView tel1Tv;
     @NonNull
-    public final AppTextView helpTv;
+    public final AppTextView tel2Tv;
     @Bindable
     public User mUser;
     @Bindable
-    public View.OnClickListener mOnClickListener;
+    public View.OnClickListener mClickListener;
 
     /**
      * Twenty-three views are passed positionally; the argument order must match the field order
      * the subclass supplies.
      */
-    public FragmentUserBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatarDefaultIv, SimpleDraweeView avatarIv, TextView levelTv, TextView vipTv, FrameLayout contentFrame, SimpleDraweeView coverImageView, AppTextView item1NameTv, AppTextView item1ValueTv, AppTextView item2NameTv, AppTextView item2ValueTv, AppButton actionButton, RelativeLayout loginLayout, AppTextView phoneTv, AppTextView nameTv, RelativeLayout notLoginLayout, TextView loginTv, TextView registerTv, AppSwipeRefreshLayout refreshLayout, AppTextView menuTv, LinearLayout staItemsLayout, TextView versionTv, AppTextView signTv, AppTextView helpTv) {
+    public FragmentUserBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatarDefaultIv, SimpleDraweeView avatarIv, TextView protocolTv, TextView settingTv, FrameLayout contentFrame, SimpleDraweeView coverImageView, AppTextView item1NameTv, AppTextView item1ValueTv, AppTextView item2NameTv, AppTextView item2ValueTv, AppButton loginBtn, RelativeLayout loginLayout, AppTextView phoneTv, AppTextView nameTv, RelativeLayout notLoginLayout, TextView feedbackTv, TextView bankTv, AppSwipeRefreshLayout refreshLayout, AppTextView stationTv, LinearLayout staItemsLayout, TextView orgTv, AppTextView tel1Tv, AppTextView tel2Tv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarDefaultIv = avatarDefaultIv;
         this.avatarIv = avatarIv;
-        this.levelTv = levelTv;
-        this.vipTv = vipTv;
+        this.protocolTv = protocolTv;
+        this.settingTv = settingTv;
         this.contentFrame = contentFrame;
         this.coverImageView = coverImageView;
         this.item1NameTv = item1NameTv;
         this.item1ValueTv = item1ValueTv;
         this.item2NameTv = item2NameTv;
         this.item2ValueTv = item2ValueTv;
-        this.actionButton = actionButton;
+        this.loginBtn = loginBtn;
         this.loginLayout = loginLayout;
         this.phoneTv = phoneTv;
         this.nameTv = nameTv;
         this.notLoginLayout = notLoginLayout;
-        this.loginTv = loginTv;
-        this.registerTv = registerTv;
+        this.feedbackTv = feedbackTv;
+        this.bankTv = bankTv;
         this.refreshLayout = refreshLayout;
-        this.menuTv = menuTv;
+        this.stationTv = stationTv;
         this.staItemsLayout = staItemsLayout;
-        this.versionTv = versionTv;
-        this.signTv = signTv;
-        this.helpTv = helpTv;
+        this.orgTv = orgTv;
+        this.tel1Tv = tel1Tv;
+        this.tel2Tv = tel2Tv;
     }
 
     public abstract void setUser(@Nullable User user);
 
-    public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
     /**
      * Inflates with the default binding component; attachToRoot true needs a non-null root.

@@ -71,19 +71,19 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
             , (com.qt300061.village.widget.AppTextView) bindings[10]
             , (com.qt300061.village.widget.AppTextView) bindings[11]
             );
-        this.levelTv.setTag(null);
-        this.vipTv.setTag(null);
-        this.actionButton.setTag(null);
+        this.protocolTv.setTag(null);
+        this.settingTv.setTag(null);
+        this.loginBtn.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.phoneTv.setTag(null);
         this.nameTv.setTag(null);
-        this.loginTv.setTag(null);
-        this.registerTv.setTag(null);
-        this.menuTv.setTag(null);
-        this.versionTv.setTag(null);
-        this.signTv.setTag(null);
-        this.helpTv.setTag(null);
+        this.feedbackTv.setTag(null);
+        this.bankTv.setTag(null);
+        this.stationTv.setTag(null);
+        this.orgTv.setTag(null);
+        this.tel1Tv.setTag(null);
+        this.tel2Tv.setTag(null);
         setRootTag(root);
         // Queues a first bind so the listeners and text are applied even if no variable is ever
         // set.
@@ -120,7 +120,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
             setUser((com.qt300061.village.bean.User) variable);
         }
         else if (1 == variableId) {
-            setOnClickListener((android.view.View.OnClickListener) variable);
+            setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -138,8 +138,8 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+    public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -164,7 +164,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
         com.qt300061.village.bean.User user = mUser;
         java.lang.String userName = null;
         java.lang.String userPhoneNo = null;
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        android.view.View.OnClickListener onClickListener = mClickListener;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -182,15 +182,15 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
         // id.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.levelTv.setOnClickListener(onClickListener);
-            this.vipTv.setOnClickListener(onClickListener);
-            this.actionButton.setOnClickListener(onClickListener);
-            this.loginTv.setOnClickListener(onClickListener);
-            this.registerTv.setOnClickListener(onClickListener);
-            this.menuTv.setOnClickListener(onClickListener);
-            this.versionTv.setOnClickListener(onClickListener);
-            this.signTv.setOnClickListener(onClickListener);
-            this.helpTv.setOnClickListener(onClickListener);
+            this.protocolTv.setOnClickListener(onClickListener);
+            this.settingTv.setOnClickListener(onClickListener);
+            this.loginBtn.setOnClickListener(onClickListener);
+            this.feedbackTv.setOnClickListener(onClickListener);
+            this.bankTv.setOnClickListener(onClickListener);
+            this.stationTv.setOnClickListener(onClickListener);
+            this.orgTv.setOnClickListener(onClickListener);
+            this.tel1Tv.setOnClickListener(onClickListener);
+            this.tel2Tv.setOnClickListener(onClickListener);
         }
         // Text is written only when the user or a full invalidation is pending, matching the read
         // step above.
@@ -204,7 +204,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): user
-        flag 1 (0x2L): onClickListener
+        flag 1 (0x2L): clickListener
         flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -54,7 +54,6 @@ public abstract class InformationItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static InformationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast holds only if the layout is a data binding layout for this class.
-        return (InformationItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.listitem_information_1, root, attachToRoot, bindingComponent);
-        }
+        return ViewDataBinding.<InformationItemBinding>inflateInternal(inflater, R.layout.listitem_information_1, root, attachToRoot, bindingComponent);
+    }
 }

@@ -30,7 +30,7 @@ public abstract class NewStationBinding extends ViewDataBinding {
   public final StationIndustryBinding includeContent3;
 
   @NonNull
-  public final StationConfigBinding includeContent1;
+  public final StationBasicBinding includeContent1;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
@@ -55,7 +55,7 @@ public abstract class NewStationBinding extends ViewDataBinding {
 
   public NewStationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, StationIndustryBinding includeContent3,
-      StationConfigBinding includeContent1, CollapsingToolbarLayout collapsingToolbar,
+      StationBasicBinding includeContent1, CollapsingToolbarLayout collapsingToolbar,
       StationEconomyBinding includeContent2, AppButton nextButton, RelativeLayout rootLayout,
       NestedScrollView scrollView, TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);

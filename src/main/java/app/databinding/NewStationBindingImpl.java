@@ -56,7 +56,7 @@ public class NewStationBindingImpl extends NewStationBinding {
         super(bindingComponent, root, 3
             , (com.google.android.material.appbar.AppBarLayout) bindings[6]
             , (StationIndustryBinding) bindings[5]
-            , (StationConfigBinding) bindings[3]
+            , (StationBasicBinding) bindings[3]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[1]
             , (StationEconomyBinding) bindings[4]
             , (com.qt300061.village.widget.AppButton) bindings[9]
@@ -138,7 +138,7 @@ public class NewStationBindingImpl extends NewStationBinding {
             case 1 :
                 return onChangeIncludeContent3((StationIndustryBinding) object, fieldId);
             case 2 :
-                return onChangeIncludeContent1((StationConfigBinding) object, fieldId);
+                return onChangeIncludeContent1((StationBasicBinding) object, fieldId);
         }
         return false;
     }
@@ -162,7 +162,7 @@ public class NewStationBindingImpl extends NewStationBinding {
         }
         return false;
     }
-    public final boolean onChangeIncludeContent1(StationConfigBinding IncludeContent1, int fieldId) {
+    public final boolean onChangeIncludeContent1(StationBasicBinding IncludeContent1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -185,8 +185,7 @@ public class NewStationBindingImpl extends NewStationBinding {
         // not re-push the config.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            // Include 1 uses setStationConfig, while includes 2 and 3 use setConfig.
-            this.includeContent1.setStationConfig(stationConfig);
+            this.includeContent1.setConfig(stationConfig);
             this.includeContent2.setConfig(stationConfig);
             this.includeContent3.setConfig(stationConfig);
         }

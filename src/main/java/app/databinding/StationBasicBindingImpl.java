@@ -15,7 +15,7 @@ import app.station.adapter.BindingAdapters;
  * Binding for the basic station layout: two choose views receive lists from the bound
  * StationConfig, and the others are only exposed as fields.
  */
-public class StationBasicBindingImpl extends StationConfigBinding {
+public class StationBasicBindingImpl extends StationBasicBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,8 +57,8 @@ public class StationBasicBindingImpl extends StationConfigBinding {
         this.rootLayout.setTag(null);
         // Clearing the tags on the bound views lets them be reused without stale binding tags;
         // unbound ones keep theirs.
-        this.timeChooseView.setTag(null);
-        this.areaChooseView.setTag(null);
+        this.placeNatureCv.setTag(null);
+        this.recommendSourceCv.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class StationBasicBindingImpl extends StationConfigBinding {
         boolean variableSet = true;
         // 2: the config variable
         if (2 == variableId) {
-            setStationConfig((com.qt300061.village.bean.StationConfig) variable);
+            setConfig((com.qt300061.village.bean.StationConfig) variable);
         }
         else {
             variableSet = false;
@@ -98,8 +98,8 @@ public class StationBasicBindingImpl extends StationConfigBinding {
     }
 
     @Override
-    public void setStationConfig(@Nullable com.qt300061.village.bean.StationConfig config) {
-        this.mStationConfig = config;
+    public void setConfig(@Nullable com.qt300061.village.bean.StationConfig config) {
+        this.mConfig = config;
         synchronized(this) {
             // Or-ing keeps any pending full-rebind flag; plain assignment would drop it.
             mDirtyFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class StationBasicBindingImpl extends StationConfigBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.qt300061.village.bean.StationConfig config = this.mStationConfig;
+        com.qt300061.village.bean.StationConfig config = this.mConfig;
         java.util.List<com.qt300061.village.bean.Dict> configPlaceNature = null;
         java.util.List<com.qt300061.village.bean.Dict> configRecommendSource = null;
 
@@ -140,8 +140,8 @@ public class StationBasicBindingImpl extends StationConfigBinding {
         // Mask 0x3 covers both the config flag and the full-rebind flag.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setSingleValues(this.timeChooseView, configPlaceNature);
-            BindingAdapters.setSingleValues(this.areaChooseView, configRecommendSource);
+            BindingAdapters.setSingleValues(this.placeNatureCv, configPlaceNature);
+            BindingAdapters.setSingleValues(this.recommendSourceCv, configRecommendSource);
         }
     }
     // dirty flag

@@ -44,26 +44,26 @@ public abstract class StationItemBinding extends ViewDataBinding {
   public final AppTextView statusView;
 
   @NonNull
-  public final TextView firstActionView;
+  public final TextView detailActionView;
 
   @NonNull
-  public final TextView secondActionView;
+  public final TextView monitorActionView;
 
   /**
-   * Argument order differs from field declaration order; subclasses must pass monitor, first
-   * action, operation, range, tag, second action, status.
+   * Argument order differs from field declaration order; subclasses must pass monitor, detail
+   * action, operation, range, tag, monitor action, status.
    */
   public StationItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView monitorView, TextView firstActionView, LinearLayout operationLayout,
-      AppTextView performanceRangeView, AppTextView tagView, TextView secondActionView,
+      ImageView monitorView, TextView detailActionView, LinearLayout operationLayout,
+      AppTextView performanceRangeView, AppTextView tagView, TextView monitorActionView,
       AppTextView statusView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.monitorView = monitorView;
-    this.firstActionView = firstActionView;
+    this.detailActionView = detailActionView;
     this.operationLayout = operationLayout;
     this.performanceRangeView = performanceRangeView;
     this.tagView = tagView;
-    this.secondActionView = secondActionView;
+    this.monitorActionView = monitorActionView;
     this.statusView = statusView;
   }
 

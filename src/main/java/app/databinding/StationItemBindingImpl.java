@@ -67,9 +67,9 @@ public class StationItemBindingImpl extends StationItemBinding {
     this.stationNameView.setTag(null);
     this.stationLocateView = (AppTextView) bindings[2];
     this.stationLocateView.setTag(null);
-    this.firstActionView.setTag(null);
+    this.detailActionView.setTag(null);
     this.tagView.setTag(null);
-    this.secondActionView.setTag(null);
+    this.monitorActionView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -171,8 +171,8 @@ public class StationItemBindingImpl extends StationItemBinding {
     // Mask 0x6 is click listener or invalidate-all; both action views get the same listener, so it
     // must tell them apart by the view it receives.
     if ((dirtyFlags & 0x6L) != 0) {
-        this.firstActionView.setOnClickListener(clickListener);
-        this.secondActionView.setOnClickListener(clickListener);
+        this.detailActionView.setOnClickListener(clickListener);
+        this.monitorActionView.setOnClickListener(clickListener);
     }
   }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.InformationImagesItemBinding
 import app.databinding.InformationItemBinding
-import app.databinding.InformationItemBinding2
 import app.station.data.WebUrls
 import app.text.CenteredImageSpan
 import app.util.DisplayUtils
@@ -105,9 +105,9 @@ class InformationAdapter : BasePagingAdapter<Information, RecyclerView.ViewHolde
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         item?.let {
-            if (holder is Information1ViewHolder) {
+            if (holder is InformationViewHolder) {
                 holder.bind(it)
-            } else if (holder is Information2ViewHolder) {
+            } else if (holder is InformationImagesViewHolder) {
                 holder.bind(it)
             }
         }
@@ -116,17 +116,17 @@ class InformationAdapter : BasePagingAdapter<Information, RecyclerView.ViewHolde
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             2 -> {
-                val binding = InformationItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
-                Information2ViewHolder(binding)
+                val binding = InformationImagesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                InformationImagesViewHolder(binding)
             }
             else -> {
                 val binding = InformationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                Information1ViewHolder(binding)
+                InformationViewHolder(binding)
             }
         }
     }
 
-    inner class Information1ViewHolder(private val binding: InformationItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class InformationViewHolder(private val binding: InformationItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Information) {
             // Only the first parsed path is shown; with no paths the image view is cleared, so a
@@ -149,7 +149,7 @@ class InformationAdapter : BasePagingAdapter<Information, RecyclerView.ViewHolde
         }
     }
 
-    inner class Information2ViewHolder(private val binding: InformationItemBinding2) : RecyclerView.ViewHolder(binding.root) {
+    inner class InformationImagesViewHolder(private val binding: InformationImagesItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Information) {
             binding.setInformation(item)

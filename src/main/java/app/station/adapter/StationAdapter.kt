@@ -121,10 +121,10 @@ class StationAdapter(val listener: OnItemClickListener<Station>,
                 // including null, shows the icon, which is the disabled one only when
                 // monitorStatus is "0".
                 binding.monitorView.visibility = View.GONE
-                binding.secondActionView.visibility = View.GONE
+                binding.monitorActionView.visibility = View.GONE
             } else {
                 binding.monitorView.visibility = View.VISIBLE
-                binding.secondActionView.visibility = View.VISIBLE
+                binding.monitorActionView.visibility = View.VISIBLE
                 binding.monitorView.setImageResource(
                         if ("0" == item.monitorStatus) R.drawable.ic_monitor_disable
                         else R.drawable.ic_monitor)

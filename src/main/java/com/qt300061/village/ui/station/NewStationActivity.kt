@@ -78,7 +78,7 @@ class NewStationActivity : AppAuthBaseActivity() {
      */
     private fun initSectionTabs() {
         val sections = listOf(binding.includeContent1.root, binding.includeContent2.root, binding.includeContent3.root)
-        val titles = listOf(binding.includeContent1.titleTv, binding.includeContent2.populationText,
+        val titles = listOf(binding.includeContent1.basicTv, binding.includeContent2.populationText,
             binding.includeContent3.populationText)
         titles.forEach { binding.tabLayout.addTab(binding.tabLayout.newTab().setText(it.text)) }
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -96,14 +96,14 @@ class NewStationActivity : AppAuthBaseActivity() {
     private fun initRegion() {
         val (provinces, cities, counties) = ValueUtils.buildRegionTree(
             readJson("region/province.json"), readJson("region/city.json"), readJson("region/county.json"))
-        binding.includeContent1.typeChooseView.apply {
+        binding.includeContent1.cityCv.apply {
             setOptions(provinces ?: emptyList(), cities, counties)
             setOnItemSelectedListener(object : SheetChooseView.OnItemSelectedListener {
                 override fun onItemSelected(option1st: Dict?, option2nd: Dict?, option3rd: Dict?) {
                     option3rd?.let {
                         villageInfoViewModel.setCountyNo(it.dictKey)
                         // The village chosen before belongs to the county before: choose it again.
-                        binding.includeContent1.levelChooseView.text = ""
+                        binding.includeContent1.villageCv.text = ""
                     }
                 }
             })
@@ -116,30 +116,30 @@ class NewStationActivity : AppAuthBaseActivity() {
      */
     private fun initVillage() {
         val content = binding.includeContent1
-        content.levelChooseView.setPreClick {
-            val ready = content.typeChooseView.text.isNotEmpty()
+        content.villageCv.setPreClick {
+            val ready = content.cityCv.text.isNotEmpty()
             if (!ready) {
-                val label = content.typeChooseView.findViewById<TextView>(R.id.label_tv).text
+                val label = content.cityCv.findViewById<TextView>(R.id.label_tv).text
                 UiHelper.showToast(this, getString(R.string.please_choose) + label)
             }
             ready
         }
         villageInfoViewModel.loadTowns().observe(this) { result ->
             val towns = result.data?.data?.data?.list ?: return@observe
-            content.levelChooseView.setOptions(
+            content.villageCv.setOptions(
                 towns.map { Dict(it.areaCode, it.name) },
                 towns.map { town -> ArrayList(town.county.orEmpty().map { Dict(it.areaCode, it.name) }) })
         }
-        content.levelChooseView.setOnItemSelectedListener(object : SheetChooseView.OnItemSelectedListener {
+        content.villageCv.setOnItemSelectedListener(object : SheetChooseView.OnItemSelectedListener {
             override fun onItemSelected(option1st: Dict?, option2nd: Dict?, option3rd: Dict?) {
                 option2nd?.let {
                     villageInfoViewModel.setVillageNo(it.dictKey)
-                    content.priceChooseView.text = ValueUtils.stripTownSuffix(it.dictValue)
+                    content.stationCv.text = ValueUtils.stripTownSuffix(it.dictValue)
                 }
             }
         })
         villageInfoViewModel.loadVillageInfo().observe(this) { result ->
-            result.data?.data?.data?.let { content.closeTv.text = it.villageInfo }
+            result.data?.data?.data?.let { content.villageInfoTv.text = it.villageInfo }
         }
     }
 
@@ -171,7 +171,7 @@ class NewStationActivity : AppAuthBaseActivity() {
             .observe(this) { result ->
                 val point = result.data?.takeIf { it.isJsonObject }?.asJsonObject
                     ?.getAsJsonArray("result")?.firstOrNull()?.asJsonObject ?: return@observe
-                binding.includeContent1.sizeChooseView.text = "${point["x"].asString},${point["y"].asString}"
+                binding.includeContent1.gpsCv.text = "${point["x"].asString},${point["y"].asString}"
             }
     }
 

@@ -115,16 +115,16 @@ class StationStatFragment : AppBaseFragment(), TrackedFragment, Refreshable {
             // Stats are requested again every time the current user changes.
             mUserStatViewModel.requestStat(user.token, user.uniqueNo, "home")
             // 默认先隐藏
-            binding.contentLayout.visibility = View.GONE
+            binding.statisticsFl.visibility = View.GONE
 
             // Only users whose isAudit is 1 see the pending-verify entry and the statistics area.
             // The area is shown whether or not disallowOperate is set, but the click-through to
             // the info page is added only when operating is allowed.
             if (1 == user.isAudit) {
                 if (!disallowOperate) {
-                    binding.contentLayout.visibility = View.VISIBLE
+                    binding.statisticsFl.visibility = View.VISIBLE
 
-                    binding.setOnClickListener {
+                    binding.setClickListener {
                         Navigator.openWebPage(
                             requireContext(), WebUrls.buildPsInfoUrl(user.token)
                         )
@@ -138,10 +138,10 @@ class StationStatFragment : AppBaseFragment(), TrackedFragment, Refreshable {
                         )
                     )
                 }
-                binding.contentLayout.visibility = View.VISIBLE
+                binding.statisticsFl.visibility = View.VISIBLE
             } else {
                 binding.pendingVerifyTv.visibility = View.GONE
-                binding.contentLayout.visibility = View.GONE
+                binding.statisticsFl.visibility = View.GONE
             }
         })
 

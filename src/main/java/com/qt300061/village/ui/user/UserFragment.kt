@@ -63,24 +63,24 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
         // way nothing is adjusted.
         if (!isAdded) return
 
-        // Posting waits for layout, so the on-screen position and height of signTv are known.
-        b.signTv.post {
+        // Posting waits for layout, so the on-screen position and height of tel1Tv are known.
+        b.tel1Tv.post {
             val vPositions = IntArray(2)
 
-            b.signTv.getLocationOnScreen(vPositions)
+            b.tel1Tv.getLocationOnScreen(vPositions)
 
             val activity = activity ?: return@post
             // The usable height leaves out the tab bar at the bottom.
             val screenHeight = DisplayUtils.getScreenHeight(activity) - activity.resources.getDimensionPixelSize(R.dimen.tab_layout_height)
-            val contentHeight = screenHeight - b.signTv.height
+            val contentHeight = screenHeight - b.tel1Tv.height
 
-            // If signTv ends within the screen height minus one more row of its own height, helpTv
-            // is shown as well; otherwise only signTv is made visible. Neither view is hidden
+            // If tel1Tv ends within the screen height minus one more row of its own height, tel2Tv
+            // is shown as well; otherwise only tel1Tv is made visible. Neither view is hidden
             // here.
-            if (vPositions[1] + b.signTv.height <= contentHeight) {
-                b.helpTv.visibility = View.VISIBLE
+            if (vPositions[1] + b.tel1Tv.height <= contentHeight) {
+                b.tel2Tv.visibility = View.VISIBLE
             } else {
-                b.signTv.visibility = View.VISIBLE
+                b.tel1Tv.visibility = View.VISIBLE
             }
         }
     }
@@ -175,7 +175,7 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val b = FragmentUserBinding.inflate(inflater, container, false).apply { setOnClickListener(this@UserFragment) }
+        val b = FragmentUserBinding.inflate(inflater, container, false).apply { setClickListener(this@UserFragment) }
         // Pull-to-refresh stays off until a signed-in user is seen.
         b.refreshLayout.isEnabled = false
 
@@ -218,10 +218,10 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
                 // Role 0 shows station counts; role 1 shows card count and balance; role 2 hides
                 // every item. For any other role, visibility is left as it was before.
                 0    -> {
-                    b.menuTv.visibility = View.VISIBLE
-                    b.versionTv.visibility = View.VISIBLE
-                    b.levelTv.visibility = View.GONE
-                    b.registerTv.visibility = View.GONE
+                    b.stationTv.visibility = View.VISIBLE
+                    b.orgTv.visibility = View.VISIBLE
+                    b.protocolTv.visibility = View.GONE
+                    b.bankTv.visibility = View.GONE
 
                     b.item1NameTv.visibility = View.VISIBLE
                     b.item2NameTv.visibility = View.VISIBLE
@@ -235,10 +235,10 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
                 }
 
                 1    -> {
-                    b.menuTv.visibility = View.VISIBLE
-                    b.versionTv.visibility = View.VISIBLE
-                    b.levelTv.visibility = View.VISIBLE
-                    b.registerTv.visibility = View.VISIBLE
+                    b.stationTv.visibility = View.VISIBLE
+                    b.orgTv.visibility = View.VISIBLE
+                    b.protocolTv.visibility = View.VISIBLE
+                    b.bankTv.visibility = View.VISIBLE
 
                     b.item1NameTv.visibility = View.VISIBLE
                     b.item2NameTv.visibility = View.VISIBLE
@@ -254,10 +254,10 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
                 }
 
                 2    -> {
-                    b.menuTv.visibility = View.GONE
-                    b.versionTv.visibility = View.GONE
-                    b.levelTv.visibility = View.GONE
-                    b.registerTv.visibility = View.GONE
+                    b.stationTv.visibility = View.GONE
+                    b.orgTv.visibility = View.GONE
+                    b.protocolTv.visibility = View.GONE
+                    b.bankTv.visibility = View.GONE
 
                     b.item1NameTv.visibility = View.GONE
                     b.item2NameTv.visibility = View.GONE
@@ -275,8 +275,8 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
 
             // Signed out, station and org stay visible so a tap can ask for login; the protocol
             // and bank rows keep their last visibility.
-            b.menuTv.visibility = View.VISIBLE
-            b.versionTv.visibility = View.VISIBLE
+            b.stationTv.visibility = View.VISIBLE
+            b.orgTv.visibility = View.VISIBLE
 
             b.item1NameTv.visibility = View.VISIBLE
             b.item2NameTv.visibility = View.VISIBLE
@@ -289,8 +289,8 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
             b.item2ValueTv.text = getString(R.string.hidden_value_placeholder)
         }
 
-        b.signTv.text = getString(R.string.service_tel_exp, getString(R.string.tel))
-        b.helpTv.text = getString(R.string.service_tel_exp, getString(R.string.tel))
+        b.tel1Tv.text = getString(R.string.service_tel_exp, getString(R.string.tel))
+        b.tel2Tv.text = getString(R.string.service_tel_exp, getString(R.string.tel))
 
         // Runs after every bind, including the signed-out case, so a call number is always shown.
         adjustTelVisibility(b)

@@ -19,7 +19,7 @@ import com.qt300061.village.widget.AppTextView;
  * Binding for the listitem_information_2 layout; the view fields are final and are set once in the
  * constructor.
  */
-public abstract class InformationItemBinding2 extends ViewDataBinding {
+public abstract class InformationImagesItemBinding extends ViewDataBinding {
   @Bindable
   public Information mInformation;
 
@@ -39,7 +39,7 @@ public abstract class InformationItemBinding2 extends ViewDataBinding {
    * Argument order differs from field order: titleView comes before statusView, so subclasses must
    * pass views in this order.
    */
-  public InformationItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public InformationImagesItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout imageLayout, AppTextView titleView, AppTextView statusView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageLayout = imageLayout;
@@ -52,7 +52,7 @@ public abstract class InformationItemBinding2 extends ViewDataBinding {
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   @NonNull
-  public static InformationItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static InformationImagesItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component, so the deprecated overload below is the one place a
     // custom component can be supplied.
@@ -61,8 +61,8 @@ public abstract class InformationItemBinding2 extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static InformationItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static InformationImagesItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InformationItemBinding2>inflateInternal(inflater, R.layout.listitem_information_2, root, attachToRoot, component);
+    return ViewDataBinding.<InformationImagesItemBinding>inflateInternal(inflater, R.layout.listitem_information_2, root, attachToRoot, component);
   }
 }

@@ -14,7 +14,7 @@ import com.qt300061.village.R;
 import com.qt300061.village.bean.Information;
 import com.qt300061.village.widget.AppTextView;
 
-public class InformationItemBindingImpl2 extends InformationItemBinding2 {
+public class InformationImagesItemBindingImpl extends InformationImagesItemBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,14 +39,14 @@ public class InformationItemBindingImpl2 extends InformationItemBinding2 {
   // bit 0: click listener, bit 1: information, bit 2: invalidate all
   public long mDirtyFlags = -1L;
 
-  public InformationItemBindingImpl2(
+  public InformationImagesItemBindingImpl(
       @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The 6 must equal the number of slots used below (0 to 5), or mapBindings cannot store every
     // view.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 
   }
-  public InformationItemBindingImpl2(DataBindingComponent bindingComponent,
+  public InformationImagesItemBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[4]
