@@ -14,5 +14,5 @@ class InformationViewModel(repository: InformationRepository) : ViewModel() {
     /**
      * Same page size as above, showing only the first 3 stored items.
      */
-    val secondaryFlow: Flow<PagingData<Information>> = repository.createInformationPager(30, count = 3)
+    val homeInformationFlow: Flow<PagingData<Information>> = repository.createInformationPager(30, count = 3)
 }

@@ -40,7 +40,7 @@ class UserViewModel(
         }
     }
 
-    val altResult: LiveData<Resource<User>> = loginParams.switchMap { request ->
+    val mineInfo: LiveData<Resource<User>> = loginParams.switchMap { request ->
         if (request == null) {
             AbsentLiveData.create()
         } else {
@@ -50,7 +50,7 @@ class UserViewModel(
 
     val currentUser = repository.observeLocalUser()
 
-    fun refresh() {
+    fun clearUsers() {
         repository.clearUsers()
     }
 

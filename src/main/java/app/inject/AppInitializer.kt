@@ -16,7 +16,7 @@ object AppInitializer
 
     class FragmentInjector : FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
-            if (f is TrackedFragment) {
+            if (f is Injectable) {
                 AndroidSupportInjection.inject(f)
             }
         }
@@ -52,14 +52,14 @@ object AppInitializer
         }
     }
 
-    fun init(githubApp : LocalApplication)
+    fun init(application : LocalApplication)
     {
         AppComponentImpl
                 .builder()
-                .application(githubApp)
+                .application(application)
                 .build()
-                .inject(githubApp)
-        githubApp.registerActivityLifecycleCallbacks(ActivityLifecycleHook())
+                .inject(application)
+        application.registerActivityLifecycleCallbacks(ActivityLifecycleHook())
     }
 
 

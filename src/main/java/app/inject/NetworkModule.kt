@@ -25,11 +25,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 class NetworkModule {
 
     fun provideGson(): Gson {
-        val gson = GsonBuilder()
+        return GsonBuilder()
                 .serializeNulls()
                 .registerTypeAdapter(BusinessBody::class.java, BusinessBodyAdapter())
                 .create()
-        return gson
     }
 
     fun provideOkHttpClient(): OkHttpClient {
@@ -54,19 +53,17 @@ class NetworkModule {
     }
 
     fun provideCommonApi(): CommonApi {
-        val api = Retrofit.Builder()
+        return Retrofit.Builder()
                 .baseUrl("https://portal.hamlet-service.example")
                 .addConverterFactory(GsonConverterFactory.create(provideGson()))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
                 .client(provideOkHttpClient())
                 .build()
                 .create(CommonApi::class.java)
-        return api as CommonApi
     }
 
     fun provideDatabase(app : Application) : AppDatabase {
-        val database =
-        Room.databaseBuilder(
+        return Room.databaseBuilder(
                 /* context = */
                 app,
                 /* database = */
@@ -75,50 +72,45 @@ class NetworkModule {
                 "qt_village.db"
         ).fallbackToDestructiveMigration()
                 .build()
-        return database as AppDatabase
     }
 
     fun provideInformationApi() : InformationApi{
-        val informationApi = Retrofit.Builder()
+        return Retrofit.Builder()
                 .baseUrl("https://portal.hamlet-service.example")
                 .addConverterFactory(GsonConverterFactory.create(provideGson()))
                 .client(provideOkHttpClient())
                 .build()
                 .create(InformationApi::class.java)
-        return informationApi as InformationApi
     }
 
     fun provideStationApi() : StationApi{
-        val stationApi = Retrofit.Builder()
+        return Retrofit.Builder()
                 .baseUrl("https://portal.hamlet-service.example")
                 .addConverterFactory(GsonConverterFactory.create(provideGson()))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
                 .client(provideOkHttpClient())
                 .build()
                 .create(StationApi::class.java)
-        return stationApi as StationApi
     }
 
     fun provideThirdBridgeApi() : ThirdBridgeApi{
-        val thirdBridgeApi = Retrofit.Builder()
+        return Retrofit.Builder()
                 .baseUrl("https://portal.hamlet-service.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
                 .client(provideOkHttpClient())
                 .build()
                 .create(ThirdBridgeApi::class.java)
-        return thirdBridgeApi as ThirdBridgeApi
     }
 
     fun provideUserApi() : UserApi{
-        val userApi = Retrofit.Builder()
+        return Retrofit.Builder()
                 .baseUrl("https://portal.hamlet-service.example")
                 .addConverterFactory(GsonConverterFactory.create(provideGson()))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
                 .client(provideOkHttpClient())
                 .build()
                 .create(UserApi::class.java)
-        return userApi as UserApi
     }
 
     companion object {

@@ -73,7 +73,7 @@ class RepositoryTest : AppTestBase() {
         val users = models[UserViewModel::class.java]
         users.requestLogin(user.token, user.uniqueNo)
         assertEquals(3, settled(users.loginResult).data!!.unfinishedTaskCount)
-        val mine = settled(users.altResult).data!!
+        val mine = settled(users.mineInfo).data!!
 
         val stats = models[UserStatViewModel::class.java]
         stats.requestStat(user.token, user.uniqueNo, "home")

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.data.model.LogHelper
 import app.factory.InformationViewModel
-import app.inject.TrackedFragment
+import app.inject.Injectable
 import app.station.adapter.InformationAdapter
 import app.station.adapter.RetryLoadStateAdapter
 import com.qt300061.village.R
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import javax.inject.Inject
 
-class TestActivity : AppBaseActivity(), TrackedFragment {
+class TestActivity : AppBaseActivity(), Injectable {
 
     /**
      * Both handlers bind to the looper of the creating thread, the main thread here.
@@ -72,7 +72,7 @@ class TestActivity : AppBaseActivity(), TrackedFragment {
                 if (isUseFlowData) {
                     // collectLatest cancels the previous submitData when a new PagingData arrives,
                     // so only the newest generation feeds the adapter.
-                    mViewModel.secondaryFlow.collectLatest { data ->
+                    mViewModel.homeInformationFlow.collectLatest { data ->
                         LogHelper.Logger.log(activityName, "submitData $data")
                         it.submitData(data)
                     }

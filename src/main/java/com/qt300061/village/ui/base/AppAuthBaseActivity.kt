@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.inject.TrackedFragment
+import app.inject.Injectable
 import app.livedata.observeOnce
 import app.util2.Navigator
 import app.factory.UserViewModel
@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Base activity for screens that need a signed-in user; runs a callback once the current user is
  * known or after login returns.
  */
-open class AppAuthBaseActivity : AppBaseActivity(), TrackedFragment {
+open class AppAuthBaseActivity : AppBaseActivity(), Injectable {
     var loginCallback: ((User?) -> Unit)? = null
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.inject.TrackedFragment
+import app.inject.Injectable
 import app.livedata.observeOnce
 import app.util2.Navigator
 import app.factory.UserViewModel
@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Fragment counterpart of AppAuthBaseActivity; login result arrives through the fragment's own
  * onActivityResult.
  */
-open class AppAuthBaseFragment : AppBaseFragment(), TrackedFragment {
+open class AppAuthBaseFragment : AppBaseFragment(), Injectable {
     var loginCallback: ((User?) -> Unit)? = null
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -19,10 +19,10 @@ import com.qt300061.village.ui.village.InformationListFragment
 import com.qt300061.village.widget.AppSwipeRefreshLayout
 import com.synnapps.carouselview.CarouselView
 import app.factory.HomeViewModel
-import app.inject.TrackedFragment
+import app.inject.Injectable
 import app.util.DisplayUtils
 
-class HomeFragment : AppAuthBaseFragment(), TrackedFragment, OnRefreshCallback {
+class HomeFragment : AppAuthBaseFragment(), Injectable, OnRefreshCallback {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -12,7 +12,7 @@ import app.data.model.LogHelper
 import app.data.model.Status
 import app.util.UiHelper
 import app.databinding.IncludeHeadSiteMarketerLoginBinding
-import app.inject.TrackedFragment
+import app.inject.Injectable
 import app.util2.Navigator
 import app.station.data.ReviewStage
 import app.station.data.WebUrls
@@ -22,7 +22,7 @@ import com.qt300061.village.bean.User
 import com.qt300061.village.ui.base.AppAuthBaseFragment
 import com.qt300061.village.ui.station.StationListActivity
 
-class HomeHeadSiteFragment() : AppAuthBaseFragment(), TrackedFragment {
+class HomeHeadSiteFragment() : AppAuthBaseFragment(), Injectable {
 
     companion object {
         /**

@@ -16,14 +16,14 @@ import app.data.model.LogHelper
 import app.data.model.Status
 import app.factory.HomeViewModel
 import app.factory.ThirdServiceViewModel
-import app.inject.TrackedFragment
+import app.inject.Injectable
 import app.station.data.WebUrls
 import app.util2.Navigator
 
 /**
  * A simple [Fragment] subclass.
  */
-class HomeHeadThirdServiceFragment : AppAuthBaseFragment(), TrackedFragment {
+class HomeHeadThirdServiceFragment : AppAuthBaseFragment(), Injectable {
 
     companion object {
     }

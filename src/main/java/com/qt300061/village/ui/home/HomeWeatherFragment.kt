@@ -20,14 +20,14 @@ import com.qt300061.village.ui.base.AppBaseFragment
 import app.data.model.LogHelper
 import app.databinding.HomeWeatherBinding
 import app.factory.WeatherViewModel
-import app.inject.TrackedFragment
+import app.inject.Injectable
 import app.util2.ValueUtils
 import javax.inject.Inject
 
 /**
  * A simple [AppBaseFragment] subclass.
  */
-class HomeWeatherFragment : AppBaseFragment(), TrackedFragment {
+class HomeWeatherFragment : AppBaseFragment(), Injectable {
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.data.model.LogHelper.Logger
 import app.util.DisplayUtils
 import app.databinding.FragmentStationStatBinding
-import app.inject.TrackedFragment
+import app.inject.Injectable
 import app.util2.Navigator
 import app.station.data.JoinStatus
 import app.station.data.WebUrls
@@ -31,7 +31,7 @@ import javax.inject.Inject
 /**
  * 功能：小区统计界面
  */
-class StationStatFragment : AppBaseFragment(), TrackedFragment, Refreshable {
+class StationStatFragment : AppBaseFragment(), Injectable, Refreshable {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -9,7 +9,7 @@ import com.qt300061.village.R
 import com.qt300061.village.ui.base.AppBaseActivity
 import javax.inject.Inject
 import app.databinding.AccountManageBinding
-import app.inject.TrackedFragment
+import app.inject.Injectable
 import app.factory.UserViewModel
 import app.data.model.LogHelper.Logger
 import app.data.model.Status
@@ -17,7 +17,7 @@ import app.data.model.Status
 /**
  * Shows the account and security details of the signed-in user.
  */
-class AccountManageActivity: AppBaseActivity(), TrackedFragment {
+class AccountManageActivity: AppBaseActivity(), Injectable {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -46,7 +46,7 @@ class AccountManageActivity: AppBaseActivity(), TrackedFragment {
         })
 
         // A failed result leaves the previously bound user on screen and is only logged.
-        mUserInfoViewModel.altResult.observe(this, Observer {
+        mUserInfoViewModel.mineInfo.observe(this, Observer {
             if (Status.SUCCESS == it.status) {
                 dataBinding.setUser(it.data)
                 dataBinding.executePendingBindings()

@@ -198,8 +198,8 @@ class LoginActivity: AppBaseActivity() {
                 // otherwise the task is rebuilt around MainActivity.
                 mUserInfoViewModel.currentUser.observe(this, Observer { user ->
                     mExecutors.diskIO().execute {
-                        // Reload the stored user off the main thread before leaving
-                        mUserInfoViewModel.refresh()
+                        // Clears the stored users off the main thread before leaving
+                        mUserInfoViewModel.clearUsers()
 
                         runOnUiThread {
                             // Observers are removed first so later user updates do not repeat the

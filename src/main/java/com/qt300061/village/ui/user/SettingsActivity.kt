@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.data.model.AppExecutors
-import app.inject.TrackedFragment
+import app.inject.Injectable
 import app.util2.Navigator
 import app.station.data.WebUrls
 import com.qt300061.village.BuildConfig
@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Settings screen; the logout button is shown only while a user is signed in, and account
  * management requires login first.
  */
-class SettingsActivity : AppAuthBaseActivity(), TrackedFragment {
+class SettingsActivity : AppAuthBaseActivity(), Injectable {
 
     @Inject lateinit var mExecutors: AppExecutors
 
@@ -30,10 +30,10 @@ class SettingsActivity : AppAuthBaseActivity(), TrackedFragment {
                 .setNegativeButton(getString(R.string.cancel)) { _, _ -> }
                 .setPositiveButton(getString(R.string.ok)) { dialog, _ ->
                     mExecutors.diskIO().execute {
-                        userViewModel.refresh()
+                        userViewModel.clearUsers()
                     }
                     dialog.dismiss()
-                    // Logout does not wait for the refresh to finish; the login screen opens
+                    // Logout does not wait for the users to be cleared; the login screen opens
                     // straight after the dialog closes.
                     Navigator.startActivity(this, Intent(this, LoginActivity::class.java))
                 }

@@ -16,7 +16,7 @@ import app.data.model.LogHelper
 import app.data.model.Status
 import app.util.DisplayUtils
 import app.databinding.FragmentUserBinding
-import app.inject.TrackedFragment
+import app.inject.Injectable
 import app.util2.Navigator
 import app.station.data.WebUrls
 import com.qt300061.village.R
@@ -28,7 +28,7 @@ import com.qt300061.village.ui.station.StationListActivity
  * Account tab; what it shows depends on whether a user is signed in and on that user's role (0, 1
  * or 2).
  */
-class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListener {
+class UserFragment : AppAuthBaseFragment(), Injectable, View.OnClickListener {
 
     companion object {
         /**
@@ -184,7 +184,7 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
                 b.refreshLayout.isEnabled = true
 
                 // Each time a user is emitted their details are fetched again; the outcome arrives
-                // through altResult.
+                // through mineInfo.
                 userViewModel.requestLogin(user.token, user.uniqueNo)
             } else {
                 b.refreshLayout.isEnabled = false
@@ -192,7 +192,7 @@ class UserFragment : AppAuthBaseFragment(), TrackedFragment, View.OnClickListene
             }
         })
 
-        userViewModel.altResult.observe(viewLifecycleOwner, Observer {
+        userViewModel.mineInfo.observe(viewLifecycleOwner, Observer {
             if (Status.SUCCESS == it.status) {
                 bindUserInfo(it.data, b)
             } else {

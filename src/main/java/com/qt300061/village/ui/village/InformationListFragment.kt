@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import app.factory.InformationViewModel
-import app.inject.TrackedFragment
+import app.inject.Injectable
 import app.station.adapter.BasePagingAdapter
 import app.station.adapter.InformationAdapter
 import com.qt300061.village.R
@@ -22,7 +22,7 @@ import javax.inject.Inject
 /**
  * 资讯列表；在首页时只显示前几条
  */
-class InformationListFragment : AppBaseListFragment(), TrackedFragment, Refreshable {
+class InformationListFragment : AppBaseListFragment(), Injectable, Refreshable {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -42,7 +42,7 @@ class InformationListFragment : AppBaseListFragment(), TrackedFragment, Refresha
         super.onViewCreated(view, savedInstanceState)
         val isHome = requireArguments().getBoolean(KEY_IS_HOME)
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            (if (isHome) viewModel.secondaryFlow else viewModel.informationFlow).collectLatest {
+            (if (isHome) viewModel.homeInformationFlow else viewModel.informationFlow).collectLatest {
                 adapter.submitData(it)
             }
         }
