@@ -58,9 +58,10 @@ public class StyledPageTransformer implements ViewPager.PageTransformer {
                 // scale 1.
                 if (position >= -1 && position <= 1) {
                     scale = max(0.85f, 1 - abs(position));
-                    float w = page.getHeight() * (1 - scale) / 2;
-                    float h = page.getWidth() * (1 - scale) / 2;
-                    translation = (position < 0 ? h - w / 2 : -h + w / 2);
+                    float verticalMargin = page.getHeight() * (1 - scale) / 2;
+                    float horizontalMargin = page.getWidth() * (1 - scale) / 2;
+                    translation = (position < 0 ? horizontalMargin - verticalMargin / 2
+                            : -horizontalMargin + verticalMargin / 2);
                     alpha = 0.5f + (scale - 0.85f) / (1 - 0.85f) * 0.5f;
                 } else {
                     scale = 1;

@@ -14,9 +14,8 @@ object DisplayUtils {
      */
     fun dpToPx(dp: Float, context: Context?): Float {
         val resources = context?.resources ?: Resources.getSystem()
-        val density = resources.displayMetrics.densityDpi
-        val DENSITY_DEFAULT = DisplayMetrics.DENSITY_DEFAULT
-        return dp * (density.toFloat() / DENSITY_DEFAULT)
+        val densityDpi = resources.displayMetrics.densityDpi
+        return dp * (densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
     }
 
     /**

@@ -9,21 +9,21 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 public class ViewAnimUtils {
 
-    // Grows the height by h^0.8 (at most by ratio) and scales the width in proportion.
-    public static void applySize(View view, int base, int w, int h, int ratio){
+    // Grows the height by offset^0.8 (at most by maxGrowth) and scales the width in proportion.
+    public static void applySize(View view, int baseHeight, int baseWidth, int offset, int maxGrowth){
 
         if (view == null) return;
 
 
-        // The ratio caps growth, so the height never exceeds base + ratio; base must be nonzero
-        // for the next line.
-        int height = Math.min(base + ratio, base + (int) Math.pow(h, 0.8));
-        int width = (int) ((float) height / base * w);
+        // maxGrowth caps growth, so the height never exceeds baseHeight + maxGrowth; baseHeight must
+        // be nonzero for the next line.
+        int height = Math.min(baseHeight + maxGrowth, baseHeight + (int) Math.pow(offset, 0.8));
+        int width = (int) ((float) height / baseHeight * baseWidth);
 
 
         view.getLayoutParams().height = height;
         view.getLayoutParams().width = width;
-        int dw = (width - w)/2;
+        int dw = (width - baseWidth)/2;
         // Shifting left by half the added width keeps the view centred, except inside a
         // RelativeLayout, where no shift is applied.
         view.setTranslationX(- ( (view.getParent() == null ||  ! (view.getParent() instanceof RelativeLayout)) ? dw : 0));

@@ -13,7 +13,7 @@ object Navigator {
         context.startActivity(intent)
     }
 
-    fun startActivityForResult2(context : Context, intent : Intent, requestCode : Int): Unit {
+    fun startActivityForResult(context : Context, intent : Intent, requestCode : Int): Unit {
         if (-1 != requestCode && context is Activity) {
             context.startActivityForResult(intent, requestCode)
         } else {

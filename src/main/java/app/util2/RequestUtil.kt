@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 class RequestUtil {
 
-    companion object RequestParams {
+    companion object {
 
         fun generateRequestId(timestamp : Long): String {
             return timestamp.toString() + Random.nextInt(1000, 9999)
@@ -36,17 +36,15 @@ class RequestUtil {
 
         fun buildParams(params: Map<String, Any?>): HashMap<String, Any> {
             val paramsMap = HashMap<String, Any>()
-            val encryptedStatus = 0
-            paramsMap["encryptedStatus"] = encryptedStatus
+            paramsMap["encryptedStatus"] = 0
             paramsMap["platform"] = "Android"
             val timestamp = TimeProvider.getCurrentTimeMillis()
             paramsMap["timestamp"] = timestamp
             val requestId = generateRequestId(timestamp)
             paramsMap["requestId"] = requestId
             val data = JSONObject(params).toString()
-            val sign = sign(timestamp, requestId, data)
-            paramsMap["sign"] = sign
-            paramsMap["version"] = encryptedStatus
+            paramsMap["sign"] = sign(timestamp, requestId, data)
+            paramsMap["version"] = 0
             paramsMap["data"] = data
             // data中可能含有token，日志中不输出data与sign
             LogHelper.log("RequestUtil", toJson(paramsMap - "data" - "sign"))

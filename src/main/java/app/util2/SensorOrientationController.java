@@ -24,7 +24,7 @@ public class SensorOrientationController implements SensorEventListener {
     public int savedOrientation;
     public float[] accelerometerValues = new float[3];
     public float[] magnetometerValues = new float[3];
-    public Boolean lockedLandscape;   //null unlocked, true locked portrait, false locked landscape
+    public Boolean portraitLocked;   //null unlocked, true locked portrait, false locked landscape
 
     /**
      * Single-button form. The secondary button stays null, and each place that uses it skips it
@@ -94,12 +94,12 @@ public class SensorOrientationController implements SensorEventListener {
         if (-2 < accelerometerRelative[1] && accelerometerRelative[1] <= 2 && accelerometerRelative[0] < 0) {
             // landscape
             if (orientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
-                if (lockedLandscape == null || !lockedLandscape) {
+                if (portraitLocked == null || !portraitLocked) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     setButtonsChecked(true);
                 }
-            if (lockedLandscape != null && !lockedLandscape) {
-                lockedLandscape = null;
+            if (portraitLocked != null && !portraitLocked) {
+                portraitLocked = null;
             }
             return;
         }
@@ -109,13 +109,13 @@ public class SensorOrientationController implements SensorEventListener {
         if (4 < accelerometerRelative[1] && accelerometerRelative[1] < 10) {
             // can be up/down portrait
             if (orientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                if (lockedLandscape == null || lockedLandscape) {
+                if (portraitLocked == null || portraitLocked) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                     setButtonsChecked(false);
                 }
             }
-            if (lockedLandscape != null && lockedLandscape) {
-                lockedLandscape = null;
+            if (portraitLocked != null && portraitLocked) {
+                portraitLocked = null;
             }
             return;
         }
@@ -123,13 +123,13 @@ public class SensorOrientationController implements SensorEventListener {
         if (-10 < accelerometerRelative[1] && accelerometerRelative[1] < -4) {
             // still portrait
             if (orientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                if (lockedLandscape == null || lockedLandscape) {
+                if (portraitLocked == null || portraitLocked) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     setButtonsChecked(false);
                 }
             }
-            if (lockedLandscape != null && lockedLandscape) {
-                lockedLandscape = null;
+            if (portraitLocked != null && portraitLocked) {
+                portraitLocked = null;
             }
             return;
         }
@@ -137,12 +137,12 @@ public class SensorOrientationController implements SensorEventListener {
         if (-2 < accelerometerRelative[1] && accelerometerRelative[1] <= 2 && accelerometerRelative[0] > 0) {
             // landscape
             if (orientation != ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
-                if (lockedLandscape == null || !lockedLandscape) {
+                if (portraitLocked == null || !portraitLocked) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                     setButtonsChecked(true);
                 }
-            if (lockedLandscape != null && !lockedLandscape) {
-                lockedLandscape = null;
+            if (portraitLocked != null && !portraitLocked) {
+                portraitLocked = null;
             }
             return;
         }
@@ -166,12 +166,12 @@ public class SensorOrientationController implements SensorEventListener {
         if (-10 < degrees[1] && degrees[1] <= 10 && degrees[2] < -40) {
             // landscape
             if (orientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
-                if (lockedLandscape == null || !lockedLandscape) {
+                if (portraitLocked == null || !portraitLocked) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     setButtonsChecked(true);
                 }
-            if (lockedLandscape != null && !lockedLandscape) {
-                lockedLandscape = null;
+            if (portraitLocked != null && !portraitLocked) {
+                portraitLocked = null;
             }
             return;
         }
@@ -179,13 +179,13 @@ public class SensorOrientationController implements SensorEventListener {
         if (40 < degrees[1] && degrees[1] < 90) {
             // can be up/down portrait
             if (orientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                if (lockedLandscape == null || lockedLandscape) {
+                if (portraitLocked == null || portraitLocked) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
                     setButtonsChecked(false);
                 }
             }
-            if (lockedLandscape != null && lockedLandscape) {
-                lockedLandscape = null;
+            if (portraitLocked != null && portraitLocked) {
+                portraitLocked = null;
             }
             return;
         }
@@ -193,13 +193,13 @@ public class SensorOrientationController implements SensorEventListener {
         if (-90 < degrees[1] && degrees[1] < -40) {
             // still portrait
             if (orientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                if (lockedLandscape == null || lockedLandscape) {
+                if (portraitLocked == null || portraitLocked) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     setButtonsChecked(false);
                 }
             }
-            if (lockedLandscape != null && lockedLandscape) {
-                lockedLandscape = null;
+            if (portraitLocked != null && portraitLocked) {
+                portraitLocked = null;
             }
             return;
         }
@@ -207,12 +207,12 @@ public class SensorOrientationController implements SensorEventListener {
         if (-10 < degrees[1] && degrees[1] <= 10 && degrees[2] > 40) {
             // reverse landscape
             if (orientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE)
-                if (lockedLandscape == null || !lockedLandscape) {
+                if (portraitLocked == null || !portraitLocked) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                     setButtonsChecked(true);
                 }
-            if (lockedLandscape != null && !lockedLandscape) {
-                lockedLandscape = null;
+            if (portraitLocked != null && !portraitLocked) {
+                portraitLocked = null;
             }
             return;
         }
@@ -251,12 +251,12 @@ public class SensorOrientationController implements SensorEventListener {
      * afresh. With true, the orientation saved by start() is restored; with false, the current
      * requested orientation stays.
      */
-    public void stopSensors(boolean andAlsoDisableButtons) {
+    public void stopSensors(boolean restoreOrientation) {
         if (sensors != null) {
             sensorManager.unregisterListener(this, sensors[0]);
             sensorManager.unregisterListener(this, sensors[1]);
             sensors = null;
-            if (andAlsoDisableButtons)
+            if (restoreOrientation)
                 activity.setRequestedOrientation(savedOrientation);
         }
         if (landscapeButton != null)
@@ -282,23 +282,23 @@ public class SensorOrientationController implements SensorEventListener {
     }
 
     /**
-     * lockedLandscape = false blocks the portrait bands until the device itself reaches a
+     * portraitLocked = false blocks the portrait bands until the device itself reaches a
      * landscape band, which clears the lock.
      */
     public void lockLandscape() {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setButtonsChecked(true);
-        lockedLandscape = false;
+        portraitLocked = false;
     }
 
     /**
-     * lockedLandscape = true blocks the landscape bands until the device itself reaches a portrait
+     * portraitLocked = true blocks the landscape bands until the device itself reaches a portrait
      * band, which clears the lock.
      */
     public void lockPortrait() {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setButtonsChecked(false);
-        lockedLandscape = true;
+        portraitLocked = true;
     }
 
     /**
@@ -355,7 +355,7 @@ public class SensorOrientationController implements SensorEventListener {
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
     //endregion

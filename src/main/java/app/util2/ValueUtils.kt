@@ -38,11 +38,11 @@ object ValueUtils {
     }
 
 
-    fun formatDateTime(dataString : String): String {
+    fun formatDateTime(dateString : String): String {
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
-        val ca = GregorianCalendar()
-        ca.time = formatter.parse(dataString) ?: return ""
-        return padTwoDigits(ca.get(Calendar.DAY_OF_MONTH)) + " " + monthName(ca.get(Calendar.MONTH)) + " " + weekdayName(ca.get(Calendar.DAY_OF_WEEK))
+        val calendar = GregorianCalendar()
+        calendar.time = formatter.parse(dateString) ?: return ""
+        return padTwoDigits(calendar.get(Calendar.DAY_OF_MONTH)) + " " + monthName(calendar.get(Calendar.MONTH)) + " " + weekdayName(calendar.get(Calendar.DAY_OF_WEEK))
     }
 
     fun padTwoDigits(d : Int): String {
@@ -79,31 +79,31 @@ object ValueUtils {
         val options1Items = ArrayList<Dict>()
         val options2Items = ArrayList<ArrayList<Dict>>()
         val options3Items = ArrayList<ArrayList<ArrayList<Dict>>>()
-        val isProvinceIterator = ArrayList(provinceJson.keySet()).listIterator()
-        val isCityIterator = ArrayList(cityJson.keySet()).listIterator()
-        val isCountyIterator = ArrayList(countyJson.keySet()).listIterator()
-        while (isProvinceIterator.hasNext()) {
-            val prvinceKey = isProvinceIterator.next()
-            val provinceName = provinceJson.get(prvinceKey).asString
-            options1Items.add(Dict(prvinceKey, provinceName))
+        val provinceKeys = ArrayList(provinceJson.keySet()).listIterator()
+        val cityKeys = ArrayList(cityJson.keySet()).listIterator()
+        val countyKeys = ArrayList(countyJson.keySet()).listIterator()
+        while (provinceKeys.hasNext()) {
+            val provinceKey = provinceKeys.next()
+            val provinceName = provinceJson.get(provinceKey).asString
+            options1Items.add(Dict(provinceKey, provinceName))
             val cityList = ArrayList<Dict>()
             options2Items.add(cityList)
-            val aireaList = ArrayList<ArrayList<Dict>>()
-            options3Items.add(aireaList)
-            while (isCityIterator.hasNext()) {
-                val cityKey = isCityIterator.next()
-                if (prvinceKey.substring(0, 2) != cityKey.substring(0, 2)) {
-                    isCityIterator.previous()
+            val countyLists = ArrayList<ArrayList<Dict>>()
+            options3Items.add(countyLists)
+            while (cityKeys.hasNext()) {
+                val cityKey = cityKeys.next()
+                if (provinceKey.substring(0, 2) != cityKey.substring(0, 2)) {
+                    cityKeys.previous()
                     break
                 }
                 val cityName = cityJson.get(cityKey).asString
                 cityList.add(Dict(cityKey, cityName))
                 val countyList = ArrayList<Dict>()
-                aireaList.add(countyList)
-                while (isCountyIterator.hasNext()) {
-                    val countyKey = isCountyIterator.next()
+                countyLists.add(countyList)
+                while (countyKeys.hasNext()) {
+                    val countyKey = countyKeys.next()
                     if (cityKey.substring(0, 4) != countyKey.substring(0, 4)) {
-                        isCountyIterator.previous()
+                        countyKeys.previous()
                         break
                     }
                     val countyName = countyJson.get(countyKey).asString
@@ -118,12 +118,12 @@ object ValueUtils {
     fun parseFilePaths(s : String?): List<String>? {
         s ?: return null
         val jsonArray = JSONArray(s)
-        val alter = ArrayList<String>(jsonArray.length())
+        val paths = ArrayList<String>(jsonArray.length())
         for (i in 0 until jsonArray.length()) {
             val item = jsonArray.getString(i).replace("fileTransferPath", "https://portal.hamlet-service.example/file")
-            alter.add(item)
+            paths.add(item)
         }
-        return alter
+        return paths
     }
 
 }

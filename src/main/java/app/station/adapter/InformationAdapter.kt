@@ -153,10 +153,8 @@ class InformationAdapter : BasePagingAdapter<Information, RecyclerView.ViewHolde
 
         fun bind(item: Information) {
             binding.setInformation(item)
-            // The paths are parsed once for the check and again for the images passed to
-            // bindImages.
             ValueUtils.parseFilePaths(item.imagesUrl)?.takeIf { it.isNotEmpty() }?.let {
-                bindImages(binding.imageLayout, ValueUtils.parseFilePaths(item.imagesUrl))
+                bindImages(binding.imageLayout, it)
             }
             binding.setClickListener(View.OnClickListener {
                 val url = WebUrls.buildNewsDetailUrl(item.id)
@@ -176,8 +174,7 @@ class InformationAdapter : BasePagingAdapter<Information, RecyclerView.ViewHolde
             // Old image views are cleared before rebuilding, but only when there are images to
             // show.
             layout.removeAllViews()
-            val size = images.size
-            for (index in 0 until size) {
+            for (index in images.indices) {
                 val view = LayoutInflater.from(layout.context).inflate(R.layout.item_information_image, layout, false)
                 val layoutParams = view.layoutParams
                 // Every image except the first gets a left margin, spacing them apart.

@@ -5,9 +5,6 @@ import android.net.Uri
 // H5 页面地址，build 方法拼接页面所需的参数
 object WebUrls {
 
-    val instance: WebUrls
-        get() = this
-
     /**
      * Every page URL below is built on this host.
      */

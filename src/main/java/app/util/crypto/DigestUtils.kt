@@ -8,8 +8,7 @@ import java.security.MessageDigest
 fun ByteArray.toHex(): String = joinToString("") { "%02x".format(it) }
 
 /**
- * Hashes the string's bytes in the platform default charset and returns 32 lowercase hex
- * characters.
+ * Hashes the string's UTF-8 bytes and returns 32 lowercase hex characters.
  */
 fun String.toMD5(): String {
     val digest = MessageDigest.getInstance("MD5")

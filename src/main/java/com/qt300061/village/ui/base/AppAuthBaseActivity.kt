@@ -29,7 +29,7 @@ open class AppAuthBaseActivity : AppBaseActivity(), Injectable {
             .putExtra("from_auth", true)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-        Navigator.startActivityForResult2(this, intent, REQUEST_CODE_LOGIN)
+        Navigator.startActivityForResult(this, intent, REQUEST_CODE_LOGIN)
     }
 
     /**

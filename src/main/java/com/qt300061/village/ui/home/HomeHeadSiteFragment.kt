@@ -128,7 +128,7 @@ class HomeHeadSiteFragment() : AppAuthBaseFragment(), Injectable {
                 if (null != u) {
                     Navigator.openWebPage(
                             requireContext(),
-                            WebUrls.instance.buildMyTaskUrl(u.token, u.uniqueNo),
+                            WebUrls.buildMyTaskUrl(u.token, u.uniqueNo),
                             getString(R.string.my_task)
                     )
                 }
@@ -240,16 +240,16 @@ class HomeHeadSiteFragment() : AppAuthBaseFragment(), Injectable {
         // url means no page is opened.
         val url: String? = when {
             user.authStep == AuthStep.NeedReal.value -> {//进行实名认证
-                WebUrls.instance.buildIdCardProvingUrl(user.token, user.uniqueNo)
+                WebUrls.buildIdCardProvingUrl(user.token, user.uniqueNo)
             }
             user.authStep == AuthStep.NeedBankVerify.value -> {
-                WebUrls.instance.buildCardInfoUrl(user.token, user.uniqueNo)
+                WebUrls.buildCardInfoUrl(user.token, user.uniqueNo)
             }
             user.authStep == AuthStep.NeedBizLicense.value -> {
-                WebUrls.instance.buildBlUrl(user.token, user.uniqueNo)
+                WebUrls.buildBlUrl(user.token, user.uniqueNo)
             }
             user.authStep == AuthStep.NeedSign.value -> {//未签约
-                WebUrls.instance.buildWaitSignUrl(
+                WebUrls.buildWaitSignUrl(
                         user.token, user.signZZ,
                         user.uniqueNo, user.uniqueNo
                 )
@@ -258,17 +258,17 @@ class HomeHeadSiteFragment() : AppAuthBaseFragment(), Injectable {
                 //已签约
                 when (user.stationStep) {
                     ReviewStage.PendingVisit.code -> {
-                        WebUrls.instance.buildWaitSignUrl(
+                        WebUrls.buildWaitSignUrl(
                                 user.token, user.signZZ,
                                 user.uniqueNo, user.uniqueNo, 1
                         )
                     }
                     // A failed sign review sends the user back to the ID card upload page.
                     ReviewStage.SignFail.code -> {//审核失败的时候，属于实名认证阶段，需走到身份证上传
-                        WebUrls.instance.buildIdCardProvingUrl(user.token, user.uniqueNo)
+                        WebUrls.buildIdCardProvingUrl(user.token, user.uniqueNo)
                     }
                     ReviewStage.End.code -> {//营站结束
-                        WebUrls.instance.buildMySiteUrl(user.token, user.stationNo)
+                        WebUrls.buildMySiteUrl(user.token, user.stationNo)
                     }
                     else -> {//其它营站状态，不打开页面
                         null

@@ -100,7 +100,7 @@ class HomeHeadThirdServiceFragment : AppAuthBaseFragment(), Injectable {
             when (third.type) {
                 0 -> {
                     // Type 0 builds a path URL using the user token before opening it.
-                    val url = WebUrls.instance.buildPathUrl(token, it)
+                    val url = WebUrls.buildPathUrl(token, it)
                     LogHelper.debug(title, "goThirdService $url")
                     Navigator.openWebPage(requireContext(), url)
                 }
