@@ -193,17 +193,14 @@ class BusinessBodyAdapter : JsonDeserializer<BusinessBody<*>> {
             packageToData(dataJson)
         } else {
             // 是否需要包装data data里面 不止一个对象字段，需要包装为data，data只有一个对象字段，包装为标准格式
-            if (isDataJsonFormat(dataJson)) {
-            } else {
+            if (!isDataJsonFormat(dataJson)) {
                 formatDataJson(dataJson)
             }
-            if (isDataListJsonFormat(dataJson)) {
-            } else {
+            if (!isDataListJsonFormat(dataJson)) {
                 formatDataListJson(dataJson)
             }
             // Packaging runs only when neither rename produced a usable shape.
-            if (isDataJsonFormat(dataJson) || isDataListJsonFormat(dataJson)) {
-            } else {
+            if (!isDataJsonFormat(dataJson) && !isDataListJsonFormat(dataJson)) {
                 packageToData(dataJson)
             }
         }

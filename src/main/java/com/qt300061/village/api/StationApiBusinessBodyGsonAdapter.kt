@@ -20,7 +20,7 @@ class StationApiBusinessBodyGsonAdapter<T> : JsonDeserializer<BusinessBody<T>> {
         for (key in keys) {
             val target = json.asJsonObject.get(key)
             if (target != null) {
-                json.asJsonObject.add("data", target)
+                json.asJsonObject.add(HttpResponse.FIELD_DATA, target)
                 json.asJsonObject.remove(key)
             }
         }

@@ -48,15 +48,15 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile ScrollBannerDao scrollBannerDao;
 
-  public volatile ThirdServiceDao weatherDao;
+  public volatile ThirdServiceDao thirdServiceDao;
 
-  public volatile WeatherDao stationDao;
+  public volatile WeatherDao weatherDao;
 
   public volatile UserDao userDao;
 
   public volatile UserStatDao userStatDao;
 
-  public volatile StationDao thirdServiceDao;
+  public volatile StationDao stationDao;
 
   /**
    * Builds the SQLite open helper. The RoomOpenHelper callback creates, validates or migrates the
@@ -468,35 +468,35 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Same lazy pattern. It creates a ThirdServiceDaoImpl and stores it in the weatherDao field.
+   * Same lazy pattern, backed by the thirdServiceDao field.
    */
   @Override
   public ThirdServiceDao thirdServiceInfoDao() {
-    if (weatherDao != null) {
-      return weatherDao;
+    if (thirdServiceDao != null) {
+      return thirdServiceDao;
     } else {
       synchronized(this) {
-        if(weatherDao == null) {
-          weatherDao = new ThirdServiceDaoImpl(this);
+        if(thirdServiceDao == null) {
+          thirdServiceDao = new ThirdServiceDaoImpl(this);
         }
-        return weatherDao;
+        return thirdServiceDao;
       }
     }
   }
 
   /**
-   * Same lazy pattern. It creates a WeatherDaoImpl and stores it in the stationDao field.
+   * Same lazy pattern, backed by the weatherDao field.
    */
   @Override
   public WeatherDao weatherDao() {
-    if (stationDao != null) {
-      return stationDao;
+    if (weatherDao != null) {
+      return weatherDao;
     } else {
       synchronized(this) {
-        if(stationDao == null) {
-          stationDao = new WeatherDaoImpl(this);
+        if(weatherDao == null) {
+          weatherDao = new WeatherDaoImpl(this);
         }
-        return stationDao;
+        return weatherDao;
       }
     }
   }
@@ -537,18 +537,18 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Same lazy pattern. It creates a StationDaoImpl and stores it in the thirdServiceDao field.
+   * Same lazy pattern, backed by the stationDao field.
    */
   @Override
   public StationDao stationDao() {
-    if (thirdServiceDao != null) {
-      return thirdServiceDao;
+    if (stationDao != null) {
+      return stationDao;
     } else {
       synchronized(this) {
-        if(thirdServiceDao == null) {
-          thirdServiceDao = new StationDaoImpl(this);
+        if(stationDao == null) {
+          stationDao = new StationDaoImpl(this);
         }
-        return thirdServiceDao;
+        return stationDao;
       }
     }
   }

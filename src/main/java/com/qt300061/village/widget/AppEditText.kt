@@ -15,10 +15,10 @@ open class AppEditText @JvmOverloads constructor(context: Context, attrs: Attrib
     protected var regex: String? = null
 
     init {
-        // Attribute index 1 of R.styleable.AppEditText holds the validation pattern; null means the
-        // field is never checked.
+        // The aet_regex attribute holds the validation pattern; null means the field is never
+        // checked.
         val a = context.obtainStyledAttributes(attrs, R.styleable.AppEditText)
-        regex = a.getString(1)
+        regex = a.getString(R.styleable.AppEditText_aet_regex)
         a.recycle()
         // Hint and error texts are built from the view's tag, so the tag should be set in XML
         // before this runs.

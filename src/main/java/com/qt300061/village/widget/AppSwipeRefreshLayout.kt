@@ -102,8 +102,8 @@ class AppSwipeRefreshLayout @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun animateHeader(offsetY: Int) {
-        // Sizes the header from its measured size plus the drag distance; 300 is passed through as
-        // given.
+        // Sizes the header from its measured size plus the drag distance, growing it by at most
+        // 300 px.
         ViewAnimUtils.applySize(header, headerHeight, headerWidth, offsetY, 300)
     }
 }

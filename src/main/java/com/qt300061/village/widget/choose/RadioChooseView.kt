@@ -3,6 +3,7 @@ package com.qt300061.village.widget.choose
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RadioButton
@@ -29,13 +30,13 @@ class RadioChooseView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Attribute indexes: 0 required (default true), 1 label, 2 form key, 3 option texts.
         val a = context.obtainStyledAttributes(attrs, R.styleable.RadioChooseView)
         val label = findViewById<TextView>(R.id.label_tv)
-        label.text = a.getText(1)
+        label.text = a.getText(R.styleable.RadioChooseView_rcv_b_label)
         LogHelper.log("RadioChooseView", label.text.toString())
-        formKey = a.getString(2)
+        formKey = a.getString(R.styleable.RadioChooseView_rcv_c_key)
         val content = findViewById<RadioGroup>(R.id.content_rg)
         // One radio button is created per option text; getTextArray gives null if the attribute is
         // missing, and this call then throws.
-        a.getTextArray(3).forEach {
+        a.getTextArray(R.styleable.RadioChooseView_rcv_d_options).forEach {
             val rb = LayoutInflater.from(context).inflate(R.layout.item_input_checkbox, content, false) as RadioButton
             content.addView(rb)
             (rb.layoutParams as ViewGroup.MarginLayoutParams?)?.leftMargin = content.resources.getDimensionPixelOffset(R.dimen.horizontal_margin_size)
@@ -46,15 +47,14 @@ class RadioChooseView @JvmOverloads constructor(context: Context, attrs: Attribu
         content.setOnCheckedChangeListener {
             group, checkedId -> itemSelectedListener?.onCheckedChanged(group, checkedId)
         }
-        required = a.getBoolean(0, true)
+        required = a.getBoolean(R.styleable.RadioChooseView_rcv_a_required, true)
         a.recycle()
     }
 
     override fun validate(): Boolean {
         if (required) {
             val content = findViewById<RadioGroup>(R.id.content_rg)
-            // -1 means no button is checked.
-            if (-1 == content.checkedRadioButtonId) {
+            if (View.NO_ID == content.checkedRadioButtonId) {
                 val label = findViewById<TextView>(R.id.label_tv)
                 UiHelper.showToast(context, context.getString(R.string.please_choose) + label.text)
                 return false

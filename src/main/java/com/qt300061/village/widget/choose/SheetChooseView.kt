@@ -82,7 +82,7 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SheetChooseView)
 
-        labelText = typedArray.getText(6)
+        labelText = typedArray.getText(R.styleable.SheetChooseView_scv_d_label)
 
         val labelTv = view.findViewById<TextView>(R.id.label_tv)
         labelTv.text = labelText
@@ -91,25 +91,25 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
 
         val contentTv = view.findViewById<EditText>(R.id.content_tv)
 
-        contentTv.hint = typedArray.getText(0)
+        contentTv.hint = typedArray.getText(R.styleable.SheetChooseView_android_hint)
 
-        val drawable = typedArray.getDrawable(5)
+        val drawable = typedArray.getDrawable(R.styleable.SheetChooseView_scv_c_indicator)
 
-        mode = typedArray.getInt(4, 0)
+        mode = typedArray.getInt(R.styleable.SheetChooseView_scv_b_mode, 0)
 
         if (1 == mode) {  // 直接输入
             contentTv.isFocusable = true
             TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(contentTv, null, null, null, null)
 
-            contentTv.inputType = typedArray.getInt(2, InputType.TYPE_CLASS_TEXT)
+            contentTv.inputType = typedArray.getInt(R.styleable.SheetChooseView_android_inputType, InputType.TYPE_CLASS_TEXT)
 
             // The length filter defaults to 100 when the attribute is unset, while maxLength below
             // defaults to 0, which makes validate show the min-only message.
-            contentTv.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(typedArray.getInt(1, 100)))
+            contentTv.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(typedArray.getInt(R.styleable.SheetChooseView_android_maxLength, 100)))
 
             // Only mode 1 sets these, so validate's length check never fires in modes 0 and 2.
-            minLength = typedArray.getInt(8, 0)
-            maxLength = typedArray.getInt(1, 0)
+            minLength = typedArray.getInt(R.styleable.SheetChooseView_scv_f_minLength, 0)
+            maxLength = typedArray.getInt(R.styleable.SheetChooseView_android_maxLength, 0)
         } else {  // 通过点击依次选择
             contentTv.isFocusable = false
             contentTv.inputType = InputType.TYPE_NULL
@@ -127,13 +127,13 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
 
         }
 
-        required = typedArray.getBoolean(3, true)
-        key = typedArray.getString(9)
+        required = typedArray.getBoolean(R.styleable.SheetChooseView_scv_a_required, true)
+        key = typedArray.getString(R.styleable.SheetChooseView_scv_g_key)
 
         indicatorDrawable = drawable
         arrowDrawable = ContextCompat.getDrawable(context,R.drawable.shape_arrow_small_top)
 
-        val maxValueText = typedArray.getString(7)
+        val maxValueText = typedArray.getString(R.styleable.SheetChooseView_scv_e_maxValue)
         if (!TextUtils.isEmpty(maxValueText)) {
             // Applied in every mode, though it only matters when the field accepts typed input.
             addMaxValueWatcher(contentTv, maxValueText)
@@ -142,11 +142,11 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
         val builder = OptionsPickerBuilder(context, object : OnOptionsSelectListener {
             override fun onOptionsSelect(option1: Int, option2: Int, option3: Int, v: View?) {
                 val buffer = StringBuffer()
-                val option1st = items
+                val firstItems = items
 
                 // With no first-level options there is nothing to index, so the callback leaves
                 // the text and listener untouched.
-                if (null == option1st || option1st.isEmpty()) {
+                if (null == firstItems || firstItems.isEmpty()) {
                     return
                 }
 
@@ -176,9 +176,8 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
                         val third = thirdOptions[option1]
 
                         third?.let {
-                            // This local shadows the thirdItems field for the rest of the block.
-                            val thirdItems = it.getOrNull(option2)
-                            thirdItems?.apply {
+                            val thirdLevel = it.getOrNull(option2)
+                            thirdLevel?.apply {
                                 if (isEmpty())
                                     // Same as the second level: the choice ends there.
                                     return@apply
@@ -343,10 +342,10 @@ class SheetChooseView : FrameLayout, View.OnClickListener, FormField {
 
     }
 
-    fun updateIndicator(expand: Boolean) {
-        val iconView = findViewById<TextView>(R.id.content_tv)
+    fun updateIndicator(collapsed: Boolean) {
+        val contentTv = findViewById<TextView>(R.id.content_tv)
         // True shows the drawable from the layout attribute, false the small arrow.
-        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(iconView, null, null, if (expand) indicatorDrawable else arrowDrawable, null)
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(contentTv, null, null, if (collapsed) indicatorDrawable else arrowDrawable, null)
 
     }
 
