@@ -73,7 +73,7 @@ class HomeTest : AppTestBase() {
 
     private fun homeList(host: AppHost) = ((host.activity as FragmentActivity).supportFragmentManager.fragments
         .first { it is HomeFragment }.childFragmentManager.findFragmentById(R.id.information_list_home) as InformationListFragment)
-        .getPagingSource() as InformationAdapter
+        .getPagingAdapter() as InformationAdapter
 
     /** The news adapter behind the list's load-state header and footer. */
     private fun news(recycler: RecyclerView) = (recycler.adapter as ConcatAdapter).adapters.filterIsInstance<InformationAdapter>().single()

@@ -27,13 +27,13 @@ abstract class AppBaseListActivity : AppBaseActivity(), IPagingList, OnRefreshCa
             findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout_empty)?.apply {
                 // This runs after the load state has been quiet for 500 ms, so the empty view does
                 // not flash while a refresh briefly reports zero items.
-                isVisible = pagingSource.itemCount == 0
+                isVisible = pagingAdapter.itemCount == 0
             }
         }
     }
 
     protected fun refreshList() {
-        pagingSource.refresh()
+        pagingAdapter.refresh()
         findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout_empty)?.apply {
             // The empty view hides at once, and the delayed check shows it again once the reloaded
             // list settles at zero items.
@@ -44,7 +44,7 @@ abstract class AppBaseListActivity : AppBaseActivity(), IPagingList, OnRefreshCa
 
     protected open fun onListRefreshed() {}
 
-    override fun onRefresh2() {
+    override fun onRefreshStart() {
         findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = true
     }
 
@@ -65,9 +65,9 @@ abstract class AppBaseListActivity : AppBaseActivity(), IPagingList, OnRefreshCa
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        // This reads pagingSource once, so the adapter, the listeners and both collectors share
+        // This reads pagingAdapter once, so the adapter, the listeners and both collectors share
         // the same instance.
-        val pagingSource = pagingSource
+        val pagingAdapter = pagingAdapter
         findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {
             refreshList()
         }
@@ -75,13 +75,13 @@ abstract class AppBaseListActivity : AppBaseActivity(), IPagingList, OnRefreshCa
             refreshList()
         }
         findViewById<AppRecyclerView>(R.id.recycler_view).apply {
-            adapter = pagingSource.withLoadStateHeaderAndFooter(
-                header = RetryLoadStateAdapter(pagingSource),
-                footer = RetryLoadStateAdapter(pagingSource)
+            adapter = pagingAdapter.withLoadStateHeaderAndFooter(
+                header = RetryLoadStateAdapter(pagingAdapter),
+                footer = RetryLoadStateAdapter(pagingAdapter)
             )
         }
         // Re-check the empty view shortly after the load state settles
-        pagingSource.addLoadStateListener {
+        pagingAdapter.addLoadStateListener {
             // Each load state change cancels the pending check, so only the last change in a burst
             // updates the empty view.
             handler.removeCallbacks(emptyVisibilityUpdater)
@@ -91,7 +91,7 @@ abstract class AppBaseListActivity : AppBaseActivity(), IPagingList, OnRefreshCa
         lifecycleScope.launchWhenCreated {
             // Only a change in the refresh state passes on, so append or prepend loads never
             // trigger the scroll to the top.
-            pagingSource.loadStateFlow.distinctUntilChangedBy {
+            pagingAdapter.loadStateFlow.distinctUntilChangedBy {
                 it.refresh
             }.filter {
                 it.refresh is LoadState.NotLoading
@@ -106,7 +106,7 @@ abstract class AppBaseListActivity : AppBaseActivity(), IPagingList, OnRefreshCa
             }
         }
         lifecycleScope.launch {
-            pagingSource.loadStateFlow.collectLatest {
+            pagingAdapter.loadStateFlow.collectLatest {
                 LogHelper.log(logTag(), it.refresh.toString())
                 findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout).apply {
                     // The main refresh indicator changes only while its layout is visible, so a

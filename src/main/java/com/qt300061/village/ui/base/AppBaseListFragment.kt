@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 /**
- * Subclasses supply the paging adapter as pagingSource and a layout with the refresh and recycler
+ * Subclasses supply the paging adapter as pagingAdapter and a layout with the refresh and recycler
  * view ids.
  */
 abstract class AppBaseListFragment: AppBaseFragment(), IPagingList, OnRefreshCallback {
@@ -29,11 +29,11 @@ abstract class AppBaseListFragment: AppBaseFragment(), IPagingList, OnRefreshCal
         view?.findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout_empty)?.let {
             // The empty layout is shown only when the adapter holds zero items at the moment the
             // delayed check runs.
-            it.isVisible = pagingSource.itemCount == 0
+            it.isVisible = pagingAdapter.itemCount == 0
         }
     }
 
-    override fun onRefresh2() {
+    override fun onRefreshStart() {
         requireView().findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = true
     }
 
@@ -42,7 +42,7 @@ abstract class AppBaseListFragment: AppBaseFragment(), IPagingList, OnRefreshCal
     }
 
     fun refreshList() {
-        pagingSource.refresh()
+        pagingAdapter.refresh()
         // Hides the empty layout right away so it is not shown while the new load runs; the
         // delayed check decides again once the load state settles.
         view?.findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout_empty)?.let {
@@ -67,7 +67,7 @@ abstract class AppBaseListFragment: AppBaseFragment(), IPagingList, OnRefreshCal
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter = pagingSource
+        val adapter = pagingAdapter
 
         requireView().findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {
             refreshList()

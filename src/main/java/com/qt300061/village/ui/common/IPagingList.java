@@ -6,5 +6,5 @@ import app.station.adapter.BasePagingAdapter;
  * A screen whose list is fed by a paging adapter.
  */
 public interface IPagingList {
-    BasePagingAdapter<?, ?> getPagingSource();
+    BasePagingAdapter<?, ?> getPagingAdapter();
 }

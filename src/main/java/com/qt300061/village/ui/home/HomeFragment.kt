@@ -12,6 +12,7 @@ import androidx.fragment.app.createViewModelLazy
 import com.facebook.drawee.view.SimpleDraweeView
 import com.qt300061.village.R
 import com.qt300061.village.bean.ScrollBannerInfo
+import com.qt300061.village.bean.User
 import com.qt300061.village.ui.base.AppAuthBaseFragment
 import com.qt300061.village.ui.common.OnRefreshCallback
 import com.qt300061.village.ui.common.Refreshable
@@ -36,7 +37,7 @@ class HomeFragment : AppAuthBaseFragment(), Injectable, OnRefreshCallback {
         createViewModelLazy(HomeViewModel::class, { viewModelStore }, { viewModelFactory })
 
 
-    override fun onRefresh2() {
+    override fun onRefreshStart() {
         requireView().findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout).setRefreshing(true)
     }
 
@@ -74,7 +75,7 @@ class HomeFragment : AppAuthBaseFragment(), Injectable, OnRefreshCallback {
             }
 
             // The site header is hidden for users with role 2
-            val isVillager = it != null && 2 == it.userRole
+            val isVillager = it != null && User.ROLE_ORDINARY == it.userRole
             requireView().findViewById<FragmentContainerView>(R.id.header_site_fcv).isVisible =
                 !isVillager
         }

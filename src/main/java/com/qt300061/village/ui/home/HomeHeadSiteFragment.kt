@@ -77,7 +77,7 @@ class HomeHeadSiteFragment() : AppAuthBaseFragment(), Injectable {
                 updateUserState(user)
                 // Only marketers (0) and masters (1) request a login; role 2 and other roles never
                 // do.
-                if (user.userRole == 0 || 1 == user.userRole) {
+                if (user.userRole == User.ROLE_MARKETER || User.ROLE_MASTER == user.userRole) {
                     userViewModel.requestLogin(user.token, user.uniqueNo)
                 }
             } else {
@@ -179,9 +179,9 @@ class HomeHeadSiteFragment() : AppAuthBaseFragment(), Injectable {
                 // not-logged-in view before any navigation.
                 updateUserState(u)
                 if (null != u) {
-                    if (1 == u.userRole) {
+                    if (User.ROLE_MASTER == u.userRole) {
                         navigateMasterPageForUser(u)
-                    } else if (u.userRole == 0) {
+                    } else if (u.userRole == User.ROLE_MARKETER) {
                         startStationListActivity()
                     }
                 }
@@ -297,13 +297,13 @@ class HomeHeadSiteFragment() : AppAuthBaseFragment(), Injectable {
             this.view?.isVisible = true
             attachViews(SiteStatus.NotLogin, null)
         } else {
-            if (user.userRole == 0) {
+            if (user.userRole == User.ROLE_MARKETER) {
                 this.view?.isVisible = true
                 attachViews(SiteStatus.MarketerLogin, user)
-            } else if (1 == user.userRole) {
+            } else if (User.ROLE_MASTER == user.userRole) {
                 this.view?.isVisible = true
                 attachViews(SiteStatus.MasterLogin, user)
-            } else if (2 == user.userRole) {
+            } else if (User.ROLE_ORDINARY == user.userRole) {
                 this.view?.isVisible = false
                 attachViews(SiteStatus.Ordinary, user)
             }

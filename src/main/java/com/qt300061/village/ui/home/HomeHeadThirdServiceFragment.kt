@@ -98,14 +98,14 @@ class HomeHeadThirdServiceFragment : AppAuthBaseFragment(), Injectable {
         // A null reqUrl opens nothing; an unknown type value is also ignored.
         reqUrl?.also {
             when (third.type) {
-                0 -> {
+                ThirdServiceInfo.TYPE_INNER -> {
                     // Type 0 builds a path URL using the user token before opening it.
                     val url = WebUrls.buildPathUrl(token, it)
                     LogHelper.debug(title, "goThirdService $url")
                     Navigator.openWebPage(requireContext(), url)
                 }
-                1 -> Navigator.openWebPage(requireContext(), it)
-                2 -> {
+                ThirdServiceInfo.TYPE_LINK -> Navigator.openWebPage(requireContext(), it)
+                ThirdServiceInfo.TYPE_OFPAY -> {
                     // Type 2 fetches the target URL first and opens it only on SUCCESS with a
                     // non-null ofpayUrl; other results are dropped silently.
                     val data = mThirdServiceViewModel.loadThirdService(token, uniqueNo, it)

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
@@ -43,7 +44,7 @@ class HomeWeatherFragment : AppBaseFragment(), Injectable {
      */
     private var locationListener = AMapLocationListener { amapLocation ->
         if (amapLocation != null) {
-            if (amapLocation.errorCode == 0) {
+            if (amapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 Log.d(title, amapLocation.city)
                 mWeatherViewModel.setCity(amapLocation.city)
             } else {

@@ -67,7 +67,7 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
      * The level last applied successfully, with -1 meaning none yet.
      */
     private var currentLevel = -1
-    private fun createPlayer2(channel: MonitorChannel, verify: Boolean): CloudVideoPlayer {
+    private fun createPlayer(channel: MonitorChannel, verify: Boolean): CloudVideoPlayer {
         val newPlayer = CloudOpenSDK.getInstance().createPlayer(
             channel.deviceSerial, channel.channelNo
         )
@@ -182,7 +182,7 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
                         val useChannels = ArrayList<MonitorChannel>()
                         for (channel in channels) {
                             // Only channels with isUse "1" are shown or considered for autoplay.
-                            if ("1" == channel.isUse) {
+                            if (MonitorChannel.CHANNEL_USE_STATUS_VALID == channel.isUse) {
                                 useChannels.add(channel)
                             }
                         }
@@ -204,7 +204,7 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
      */
     private fun findAndPlayOnline(channels: List<MonitorChannel>) {
         for (channel in channels) {
-            if ("1" == channel.channelStatus) {
+            if (MonitorChannel.CHANNEL_STATUS_ONLINE == channel.channelStatus) {
                 switchVideoLevel(channel, EZConstants.EZVideoLevel.VIDEO_LEVEL_FLUNET.videoLevel)
                 break
             }
@@ -223,7 +223,7 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
         // unchanged.
         val observable = Observable.create(ObservableOnSubscribe<Boolean> { emitter ->
             if (player == null) {
-                player = createPlayer2(channel, false)
+                player = createPlayer(channel, false)
             }
             val p = player ?: return@ObservableOnSubscribe
             val result = p.setVideoLevel(level)
@@ -294,7 +294,7 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
         LogHelper.logger.log(activityName,"startPlay ${channel.deviceSerial} ${channel.channelNo}")
         // Each start builds a fresh player bound to the surface, and only afterwards replaces the
         // player field and releases the previous player.
-        val newPlayer = createPlayer2(channel, verify)
+        val newPlayer = createPlayer(channel, verify)
         newPlayer.startRealPlay()
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
         // The listener is attached after startRealPlay() has been called on the same thread.

@@ -19,6 +19,7 @@ import app.factory.VillageInfoViewModel
 import app.util.AssetUtils
 import app.util.UiHelper
 import app.util2.ValueUtils
+import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.google.android.material.tabs.TabLayout
@@ -158,7 +159,7 @@ class NewStationActivity : AppAuthBaseActivity() {
         locationClient = AMapLocationClient(applicationContext).apply {
             setLocationOption(AMapLocationClientOption().apply { isOnceLocation = true })
             setLocationListener { location ->
-                if (location != null && location.errorCode == 0) {
+                if (location != null && location.errorCode == AMapLocation.LOCATION_SUCCESS) {
                     convertLocation(location.longitude, location.latitude)
                 }
             }

@@ -49,7 +49,7 @@ class StationListActivity : AppBaseListActivity(), StationStatFragment.OnStation
     private var user: User? = null
     private var stationStatus = JoinStatus.Inspection.code
 
-    private val handler2 = Handler()
+    private val statusLoadHandler = Handler()
 
     override fun onListRefreshed() {
         super.onListRefreshed()
@@ -118,7 +118,7 @@ class StationListActivity : AppBaseListActivity(), StationStatFragment.OnStation
         )
     }
 
-    override fun getPagingSource(): BasePagingAdapter<*, *> {
+    override fun getPagingAdapter(): BasePagingAdapter<*, *> {
         return mAdapter
     }
 
@@ -129,7 +129,7 @@ class StationListActivity : AppBaseListActivity(), StationStatFragment.OnStation
         EventBus.getDefault().unregister(this)
 
         // Cancels a pending delayed load so it cannot run after the activity is destroyed.
-        handler2.removeCallbacksAndMessages(null)
+        statusLoadHandler.removeCallbacksAndMessages(null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -145,7 +145,7 @@ class StationListActivity : AppBaseListActivity(), StationStatFragment.OnStation
             if (station.stationStatus == JoinStatus.Inspection.label) {
                 // An auditor opens the audit page only for stations whose marketer is someone
                 // else; their own stations fall through to the detail page.
-                if (user.isAudit == 1 && user.uniqueNo != station.marketerNo) {
+                if (user.isAudit == User.AUDIT && user.uniqueNo != station.marketerNo) {
                     Navigator.openWebPage(this, WebUrls.buildAuditUrl(user.token, station.stationNo), station.stationName)
                 } else {
                     Navigator.openWebPage(this,
@@ -183,11 +183,11 @@ class StationListActivity : AppBaseListActivity(), StationStatFragment.OnStation
     override fun onStatusChanged(status: String) {
         // Each status change cancels the pending load, so only the last change within 500 ms loads
         // a page; quick repeated switches therefore start one request, not several.
-        handler2.removeCallbacksAndMessages(null)
+        statusLoadHandler.removeCallbacksAndMessages(null)
         // The status is stored at once, so a load dropped before the user is known runs when the
         // user arrives.
         stationStatus = status
-        handler2.postDelayed({
+        statusLoadHandler.postDelayed({
             user?.let {
                 loadByStatus(it.token, it.uniqueNo, status)
             }

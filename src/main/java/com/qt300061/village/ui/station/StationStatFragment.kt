@@ -23,6 +23,7 @@ import app.station.data.WebUrls
 import app.factory.UserStatViewModel
 import app.factory.UserViewModel
 import com.qt300061.village.R
+import com.qt300061.village.bean.User
 import com.qt300061.village.ui.base.AppBaseFragment
 import com.qt300061.village.ui.common.OnRefreshCallback
 import com.qt300061.village.ui.common.Refreshable
@@ -120,7 +121,7 @@ class StationStatFragment : AppBaseFragment(), Injectable, Refreshable {
             // Only users whose isAudit is 1 see the pending-verify entry and the statistics area.
             // The area is shown whether or not disallowOperate is set, but the click-through to
             // the info page is added only when operating is allowed.
-            if (1 == user.isAudit) {
+            if (User.AUDIT == user.isAudit) {
                 if (!disallowOperate) {
                     binding.statisticsFl.visibility = View.VISIBLE
 

@@ -106,13 +106,13 @@ class UserFragment : AppAuthBaseFragment(), Injectable, View.OnClickListener {
                     if (it != null) {
                         // Role 0 opens the station list read-only; role 1 opens a web summary.
                         // Other roles do nothing.
-                        if (0 == it.userRole) {
+                        if (User.ROLE_MARKETER == it.userRole) {
                             Navigator.startActivity(requireContext(),
                                     Intent(requireContext(), StationListActivity::class.java)
                                             .putExtra("disallow_operate", true))
                         }
 
-                        if (1 == it.userRole) {
+                        if (User.ROLE_MASTER == it.userRole) {
                             Navigator.openWebPage(requireContext(),
                                     WebUrls.buildBriefInfoUrl(it.token, it.stationNo))
                         }
@@ -217,7 +217,7 @@ class UserFragment : AppAuthBaseFragment(), Injectable, View.OnClickListener {
             when (user.userRole) {
                 // Role 0 shows station counts; role 1 shows card count and balance; role 2 hides
                 // every item. For any other role, visibility is left as it was before.
-                0    -> {
+                User.ROLE_MARKETER -> {
                     b.stationTv.visibility = View.VISIBLE
                     b.orgTv.visibility = View.VISIBLE
                     b.protocolTv.visibility = View.GONE
@@ -234,7 +234,7 @@ class UserFragment : AppAuthBaseFragment(), Injectable, View.OnClickListener {
                     b.item2ValueTv.text = getString(R.string.int_to_str_exp, user.signCount)
                 }
 
-                1    -> {
+                User.ROLE_MASTER -> {
                     b.stationTv.visibility = View.VISIBLE
                     b.orgTv.visibility = View.VISIBLE
                     b.protocolTv.visibility = View.VISIBLE
@@ -253,7 +253,7 @@ class UserFragment : AppAuthBaseFragment(), Injectable, View.OnClickListener {
                     b.item2ValueTv.text = user.currBalance.toString()
                 }
 
-                2    -> {
+                User.ROLE_ORDINARY -> {
                     b.stationTv.visibility = View.GONE
                     b.orgTv.visibility = View.GONE
                     b.protocolTv.visibility = View.GONE

@@ -33,7 +33,7 @@ class InformationListFragment : AppBaseListFragment(), Injectable, Refreshable {
 
     private var refreshCallback: OnRefreshCallback? = null
 
-    override fun getPagingSource(): BasePagingAdapter<*, *> = adapter
+    override fun getPagingAdapter(): BasePagingAdapter<*, *> = adapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_information_list, container, false)
@@ -61,7 +61,7 @@ class InformationListFragment : AppBaseListFragment(), Injectable, Refreshable {
      */
     override fun setRefreshCallback(callback: OnRefreshCallback) {
         refreshCallback = callback
-        callback.onRefresh2()
+        callback.onRefreshStart()
         refreshList()
     }
 
