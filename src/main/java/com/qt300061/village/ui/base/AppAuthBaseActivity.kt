@@ -22,7 +22,7 @@ open class AppAuthBaseActivity : AppBaseActivity(), Injectable {
     var loginCallback: ((User?) -> Unit)? = null
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val userViewModelLazy = viewModels<UserViewModel> { viewModelFactory }
+    val userViewModel: UserViewModel by viewModels { viewModelFactory }
 
     fun startLogin() {
         val intent = Intent(this, LoginActivity::class.java)
@@ -73,9 +73,6 @@ open class AppAuthBaseActivity : AppBaseActivity(), Injectable {
         // Drops the stored lambda so it cannot run against a destroyed activity.
         this.loginCallback = null
     }
-
-    val userViewModel: UserViewModel
-        get() = userViewModelLazy.value
 
     companion object {
         private const val REQUEST_CODE_LOGIN = 1

@@ -22,7 +22,7 @@ open class AppAuthBaseFragment : AppBaseFragment(), Injectable {
     var loginCallback: ((User?) -> Unit)? = null
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val userViewModelLazy = viewModels<UserViewModel> { viewModelFactory }
+    val userViewModel: UserViewModel by viewModels { viewModelFactory }
 
     fun startLogin() {
         val intent = Intent(requireContext(), LoginActivity::class.java)
@@ -75,9 +75,6 @@ open class AppAuthBaseFragment : AppBaseFragment(), Injectable {
         // Cleared so a late result cannot reach a destroyed fragment.
         this.loginCallback = null
     }
-
-    val userViewModel: UserViewModel
-        get() = userViewModelLazy.value
 
     companion object {
         private const val REQUEST_CODE_LOGIN = 1

@@ -48,11 +48,7 @@ open class AppBaseActivity : BaseActivity(), HasSupportFragmentInjector {
     }
 
     fun isDpadNavigation(): Boolean {
-        val config = resources.configuration
-        val nav = config.navigation
-        val dpad = Configuration.NAVIGATION_DPAD
-
-        return (nav == dpad)
+        return resources.configuration.navigation == Configuration.NAVIGATION_DPAD
     }
 
     /**
@@ -63,20 +59,19 @@ open class AppBaseActivity : BaseActivity(), HasSupportFragmentInjector {
             return
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setImmersiveFlag(true)
         }
 
         // On Lollipop and later the translucent flag set just above is cleared again and the app
         // draws a transparent status bar itself; the translucent flag stays only on KitKat.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = Color.TRANSPARENT
-        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
     }
@@ -166,9 +161,8 @@ open class AppBaseActivity : BaseActivity(), HasSupportFragmentInjector {
             // titleView stays null.
             supportActionBar?.setCustomView(R.layout.actionbar_layout)
             (supportActionBar?.customView as TextView?)?.run {
-                val tv = this
-                tv.text = getTitleText()
-                this@AppBaseActivity.titleView = tv
+                text = getTitleText()
+                this@AppBaseActivity.titleView = this
             }
         }
     }

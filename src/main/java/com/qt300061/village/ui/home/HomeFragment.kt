@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.viewModels
 import com.facebook.drawee.view.SimpleDraweeView
 import com.qt300061.village.R
 import com.qt300061.village.bean.ScrollBannerInfo
@@ -29,13 +29,6 @@ class HomeFragment : AppAuthBaseFragment(), Injectable, OnRefreshCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = inflater.inflate(R.layout.fragment_home, container, false)
-
-    /**
-     * The factory lambdas only run when viewModel is first read, which happens in onViewCreated.
-     */
-    private val viewModelLazy =
-        createViewModelLazy(HomeViewModel::class, { viewModelStore }, { viewModelFactory })
-
 
     override fun onRefreshStart() {
         requireView().findViewById<AppSwipeRefreshLayout>(R.id.refresh_layout).setRefreshing(true)
@@ -138,6 +131,6 @@ class HomeFragment : AppAuthBaseFragment(), Injectable, OnRefreshCallback {
     }
 
 
-    private val viewModel: HomeViewModel by viewModelLazy
+    private val viewModel: HomeViewModel by viewModels { viewModelFactory }
 
 }

@@ -231,11 +231,11 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
             emitter.onComplete()
         }).compose(RxSchedulers.ioMain())
         val observer = object : DisposableObserver<Boolean>() {
-            override fun onNext(aBoolean: Boolean) {
+            override fun onNext(levelApplied: Boolean) {
                 // The new level only takes effect after a restart, so a true result records it,
                 // stops the stream and starts this channel again. A refused level is not recorded,
                 // and a channel that is not playing yet, as on autoplay, starts all the same.
-                if (aBoolean) {
+                if (levelApplied) {
                     findViewById<TextView>(R.id.definition_tv).text = getLevelLabel(level)
                     currentLevel = level
                     stopRealPlay()
@@ -367,9 +367,7 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
                 layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT
             }
 
-            if (null != supportActionBar) {
-                supportActionBar!!.hide()
-            }
+            supportActionBar?.hide()
         } else if (Configuration.ORIENTATION_PORTRAIT == orientation) {
             window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -379,9 +377,7 @@ class MonitorActivity : AppBaseActivity(), OnItemClickListener<MonitorChannel> {
                 layoutParams.height = this@MonitorActivity.resources.getDimensionPixelOffset(R.dimen.default_monitor_video_height)
             }
 
-            if (null != supportActionBar) {
-                supportActionBar!!.show()
-            }
+            supportActionBar?.show()
         }
     }
 

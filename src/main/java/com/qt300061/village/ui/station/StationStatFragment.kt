@@ -167,11 +167,9 @@ class StationStatFragment : AppBaseFragment(), Injectable, Refreshable {
                 // 清除另一行选中的按钮
                 binding.row2Group.clearCheck()
                 val index = group.indexOfChild(rd)
-                if (listener != null) {
-                    // The child index in row1Group is used directly as the JoinStatus ordinal, so
-                    // button order in the layout must match the enum order.
-                    listener!!.onStatusChanged(JoinStatus.values()[index].code)
-                }
+                // The child index in row1Group is used directly as the JoinStatus ordinal, so
+                // button order in the layout must match the enum order.
+                listener?.onStatusChanged(JoinStatus.values()[index].code)
             }
         }
         binding.row2Group.setOnCheckedChangeListener { group, checkedId ->
@@ -181,9 +179,7 @@ class StationStatFragment : AppBaseFragment(), Injectable, Refreshable {
                 // 4 buttons in row one, the second button here maps to JoinStatus index 5. The
                 // combined button count must not exceed the enum size.
                 val index = group.indexOfChild(rd) + binding.row1Group.childCount
-                if (listener != null) {
-                    listener!!.onStatusChanged(JoinStatus.values()[index].code)
-                }
+                listener?.onStatusChanged(JoinStatus.values()[index].code)
                 binding.row1Group.clearCheck()
             }
         }
