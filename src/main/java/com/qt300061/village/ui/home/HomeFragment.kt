@@ -88,7 +88,7 @@ class HomeFragment : AppAuthBaseFragment(), Injectable, OnRefreshCallback {
             bannerHeight
 
         // Pull the content below the banner up by the large corner radius
-        val bookmarkOffset =
+        val cornerOverlap =
             resources.getDimensionPixelOffset(R.dimen.background_corner_radius_large)
         val lp =
             requireView().findViewById<LinearLayout>(R.id.banner_below_ly).layoutParams
@@ -97,7 +97,7 @@ class HomeFragment : AppAuthBaseFragment(), Injectable, OnRefreshCallback {
         if (lp is ViewGroup.MarginLayoutParams) {
             // A negative top margin slides the content up over the banner's bottom edge by the
             // corner radius.
-            lp.topMargin = -bookmarkOffset
+            lp.topMargin = -cornerOverlap
         }
 
     }

@@ -85,19 +85,19 @@ class HomeHeadThirdServiceFragment : AppAuthBaseFragment(), Injectable {
 
         // The click handler is attached before the view is added; for the "more" tile item is
         // null, so the click does nothing after login.
-        performClick(itemView, item, ellipsis)
+        setServiceClickListener(itemView, item, ellipsis)
         parent.addView(itemView)
     }
 
     private fun goThirdService(
-        third: ThirdServiceInfo,
+        service: ThirdServiceInfo,
         token: String,
         uniqueNo: String,
         reqUrl: String?
     ) {
         // A null reqUrl opens nothing; an unknown type value is also ignored.
         reqUrl?.also {
-            when (third.type) {
+            when (service.type) {
                 ThirdServiceInfo.TYPE_INNER -> {
                     // Type 0 builds a path URL using the user token before opening it.
                     val url = WebUrls.buildPathUrl(token, it)
@@ -112,7 +112,7 @@ class HomeHeadThirdServiceFragment : AppAuthBaseFragment(), Injectable {
                     data.observe(viewLifecycleOwner, Observer { result ->
                         if (result.status == Status.SUCCESS) {
                             result.data?.data?.data?.ofpayUrl?.also { url ->
-                                Navigator.openWebPage(requireContext(), url, third.name)
+                                Navigator.openWebPage(requireContext(), url, service.name)
                             }
                         }
                     })
@@ -121,14 +121,14 @@ class HomeHeadThirdServiceFragment : AppAuthBaseFragment(), Injectable {
         }
     }
 
-    private fun performClick(view: View, item: ThirdServiceInfo?, ellipsis: Boolean) {
+    private fun setServiceClickListener(view: View, item: ThirdServiceInfo?, ellipsis: Boolean) {
         LogHelper.debug(title, "ellipsis:$ellipsis")
         view.setOnClickListener {
             // Navigation runs only with a logged-in user; a null user or null item does nothing.
             processWithLogin { user ->
                 user?.also { u ->
-                    item?.also { third ->
-                        goThirdService(third, u.token, u.uniqueNo, third.reqUrl)
+                    item?.also { service ->
+                        goThirdService(service, u.token, u.uniqueNo, service.reqUrl)
                     }
                 }
             }

@@ -161,7 +161,7 @@ class LoginActivity: AppBaseActivity() {
         }
 
         send_code_btn.setOnCountingDownListener(object: CountdownButton.OnCountingDownListener {
-            override fun onCountingDown(millisUntilFinished: Long, progress: Long) {
+            override fun onCountingDown(millisUntilFinished: Long, totalMillis: Long) {
                 // When one second is left the countdown is stopped early and the button stays
                 // disabled for one more second before it offers resend.
                 if (millisUntilFinished / 1000 == 1L) {
@@ -181,7 +181,6 @@ class LoginActivity: AppBaseActivity() {
 
         setContentView(R.layout.activity_login)
 
-        val intent = getIntent()
         if (null != intent) {
             // Defaults to false, so a plain launch leads to MainActivity after login.
             fromAuth = intent.getBooleanExtra("from_auth", false)
