@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 class InformationViewModel(repository: InformationRepository) : ViewModel() {
     /**
-     * Both pagers use a page size of 30; this one passes no category.
+     * Both pagers use a page size of 30; this one passes no count, so it shows every stored item.
      */
     val informationFlow: Flow<PagingData<Information>> = repository.createInformationPager(30)
     /**
