@@ -175,7 +175,7 @@ public class FragmentStationStatBindingImpl extends FragmentStationStatBinding  
         int userStatInfoJoinFailCount = 0;
         java.lang.String javaLangStringFormatSignFailExpSignFailRbResourcesGetStringRStringSignFailExpUserStatInfoSignFailCount = null;
         java.lang.String javaLangStringFormatJoinFailExpJoinFailRbResourcesGetStringRStringJoinFailExpUserStatInfoJoinFailCount = null;
-        android.view.View.OnClickListener onClickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = mClickListener;
 
         // Mask 0x5 covers a new stats object (0x1) or a full invalidation (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
@@ -232,7 +232,7 @@ public class FragmentStationStatBindingImpl extends FragmentStationStatBinding  
         // click handler.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.statisticsFl.setOnClickListener(onClickListener);
+            this.statisticsFl.setOnClickListener(clickListener);
         }
     }
     // dirty flag

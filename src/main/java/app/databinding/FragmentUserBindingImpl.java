@@ -164,7 +164,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
         com.qt300061.village.bean.User user = mUser;
         java.lang.String userName = null;
         java.lang.String userPhoneNo = null;
-        android.view.View.OnClickListener onClickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = mClickListener;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -182,15 +182,15 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
         // id.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.protocolTv.setOnClickListener(onClickListener);
-            this.settingTv.setOnClickListener(onClickListener);
-            this.loginBtn.setOnClickListener(onClickListener);
-            this.feedbackTv.setOnClickListener(onClickListener);
-            this.bankTv.setOnClickListener(onClickListener);
-            this.stationTv.setOnClickListener(onClickListener);
-            this.orgTv.setOnClickListener(onClickListener);
-            this.tel1Tv.setOnClickListener(onClickListener);
-            this.tel2Tv.setOnClickListener(onClickListener);
+            this.protocolTv.setOnClickListener(clickListener);
+            this.settingTv.setOnClickListener(clickListener);
+            this.loginBtn.setOnClickListener(clickListener);
+            this.feedbackTv.setOnClickListener(clickListener);
+            this.bankTv.setOnClickListener(clickListener);
+            this.stationTv.setOnClickListener(clickListener);
+            this.orgTv.setOnClickListener(clickListener);
+            this.tel1Tv.setOnClickListener(clickListener);
+            this.tel2Tv.setOnClickListener(clickListener);
         }
         // Text is written only when the user or a full invalidation is pending, matching the read
         // step above.

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a LoginViewModel from a repository, the context, the database and the common API.
+ * Builds a LoginViewModel from a repository, the executors, the database and the common API.
  */
 public final class LoginViewModelFactory implements Factory<LoginViewModel> {
   public final Provider<HomeRepository> homeRepositoryProvider;
@@ -31,7 +31,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
 
   @Override
   public LoginViewModel get() {
-    // Argument order must match the LoginViewModel constructor: repository, context, database,
+    // Argument order must match the LoginViewModel constructor: repository, executors, database,
     // API.
     return newInstance(homeRepositoryProvider, appExecutorsProvider, databaseProvider, commonApiProvider);
   }

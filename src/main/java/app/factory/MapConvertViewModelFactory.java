@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a MapConvertViewModel from the context, the database and the bridge API.
+ * Builds a MapConvertViewModel from the executors, the database and the bridge API.
  */
 public final class MapConvertViewModelFactory implements Factory<MapConvertViewModel> {
   public final Provider<AppExecutors> appExecutorsProvider;
@@ -36,7 +36,7 @@ public final class MapConvertViewModelFactory implements Factory<MapConvertViewM
 
   public static MapConvertViewModel newInstance(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<ThirdBridgeApi> thirdBridgeApiProvider) {
-    // Providers are resolved in argument order: context, database, then bridge API; a new view
+    // Providers are resolved in argument order: executors, database, then bridge API; a new view
     // model is returned on every call.
     return new MapConvertViewModel(appExecutorsProvider.get(), databaseProvider.get(), thirdBridgeApiProvider.get());
   }

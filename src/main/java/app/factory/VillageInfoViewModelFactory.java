@@ -37,7 +37,7 @@ public final class VillageInfoViewModelFactory implements Factory<VillageInfoVie
   }
 
   /**
-   * Providers are resolved in argument order: context, database, then API.
+   * Providers are resolved in argument order: executors, database, then API.
    */
   public static VillageInfoViewModel newInstance(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<CommonApi> commonApiProvider) {

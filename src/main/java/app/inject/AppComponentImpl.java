@@ -114,7 +114,8 @@ public final class AppComponentImpl implements AppComponent {
     Provider<HomeRepository> homeRepositoryProvider =
         HomeRepositoryFactory.newFactory(appExecutorsProvider, databaseProvider, commonApiProvider);
     Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
-    viewModels.put(HomeViewModel.class, (Provider) HomeViewModelFactory.create(homeRepositoryProvider));
+    viewModels.put(HomeViewModel.class,
+        (Provider) HomeViewModelFactory.create(homeRepositoryProvider));
     viewModels.put(InformationViewModel.class, (Provider) InformationViewModelFactory.create(
         InformationRepositoryFactory.newFactory(databaseProvider, informationApiProvider)));
     viewModels.put(LoginViewModel.class, (Provider) LoginViewModelFactory.create(
@@ -122,17 +123,22 @@ public final class AppComponentImpl implements AppComponent {
     viewModels.put(MapConvertViewModel.class, (Provider) MapConvertViewModelFactory.create(
         appExecutorsProvider, databaseProvider, thirdBridgeApiProvider));
     viewModels.put(StationListViewModel.class, (Provider) StationListViewModelFactory.create(
-        StationRepositoryFactory.newFactory(appExecutorsProvider, databaseProvider, stationApiProvider)));
-    viewModels.put(StationViewModel.class, (Provider) StationViewModelFactory.create(stationApiProvider));
-    viewModels.put(ThirdServiceViewModel.class, (Provider) ThirdServiceViewModelFactory.create(commonApiProvider));
+        StationRepositoryFactory.newFactory(
+            appExecutorsProvider, databaseProvider, stationApiProvider)));
+    viewModels.put(StationViewModel.class,
+        (Provider) StationViewModelFactory.create(stationApiProvider));
+    viewModels.put(ThirdServiceViewModel.class,
+        (Provider) ThirdServiceViewModelFactory.create(commonApiProvider));
     viewModels.put(UserStatViewModel.class, (Provider) UserStatViewModelFactory.create(
-        UserStatRepositoryFactory.newFactory(appExecutorsProvider, databaseProvider, userApiProvider)));
+        UserStatRepositoryFactory.newFactory(
+            appExecutorsProvider, databaseProvider, userApiProvider)));
     viewModels.put(UserViewModel.class, (Provider) UserViewModelFactory.create(
         UserRepositoryFactory.newFactory(appExecutorsProvider, databaseProvider, userApiProvider)));
     viewModels.put(VillageInfoViewModel.class, (Provider) VillageInfoViewModelFactory.create(
         appExecutorsProvider, databaseProvider, commonApiProvider));
     viewModels.put(WeatherViewModel.class, (Provider) WeatherViewModelFactory.create(
-        WeatherRepositoryFactory.newFactory(appExecutorsProvider, databaseProvider, commonApiProvider)));
+        WeatherRepositoryFactory.newFactory(
+            appExecutorsProvider, databaseProvider, commonApiProvider)));
     viewModelFactoryProvider = DoubleCheck.provider(
         (Provider) ViewModelFactory.create(InstanceFactory.create(viewModels)));
 

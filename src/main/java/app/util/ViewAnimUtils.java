@@ -10,13 +10,14 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 public class ViewAnimUtils {
 
     // Grows the height by offset^0.8 (at most by maxGrowth) and scales the width in proportion.
-    public static void applySize(View view, int baseHeight, int baseWidth, int offset, int maxGrowth){
+    public static void applySize(View view, int baseHeight, int baseWidth, int offset,
+                                 int maxGrowth){
 
         if (view == null) return;
 
 
-        // maxGrowth caps growth, so the height never exceeds baseHeight + maxGrowth; baseHeight must
-        // be nonzero for the next line.
+        // maxGrowth caps growth, so the height never exceeds baseHeight + maxGrowth; baseHeight
+        // must be nonzero for the next line.
         int height = Math.min(baseHeight + maxGrowth, baseHeight + (int) Math.pow(offset, 0.8));
         int width = (int) ((float) height / baseHeight * baseWidth);
 

@@ -86,9 +86,8 @@ public class KProgressHUD {
     }
 
     /** Dismisses the HUD (the app calls it only after {@link #show()}). */
-    public KProgressHUD dismiss() {
+    public void dismiss() {
         dialog.dismiss();
-        return this;
     }
 
     private Dialog buildDialog() {

@@ -37,7 +37,7 @@ public final class HomeRepositoryFactory implements Factory<HomeRepository> {
 
   public static HomeRepository createInstance(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<CommonApi> commonApiProvider) {
-    // Providers are resolved in argument order: context, database, then API.
+    // Providers are resolved in argument order: executors, database, then API.
     return new HomeRepository(appExecutorsProvider.get(), databaseProvider.get(), commonApiProvider.get());
   }
 }

@@ -36,7 +36,7 @@ public final class StationRepositoryFactory implements Factory<StationRepository
 
   public static StationRepository createInstance(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<StationApi> stationApiProvider) {
-    // Providers are resolved in constructor order: context, database, then station API.
+    // Providers are resolved in constructor order: executors, database, then station API.
     return new StationRepository(appExecutorsProvider.get(), databaseProvider.get(), stationApiProvider.get());
   }
 }

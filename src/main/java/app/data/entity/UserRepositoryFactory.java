@@ -36,7 +36,7 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
 
   public static UserRepository createInstance(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<UserApi> userApiProvider) {
-    // Providers are resolved in constructor order: context, database, then user API.
+    // Providers are resolved in constructor order: executors, database, then user API.
     return new UserRepository(appExecutorsProvider.get(), databaseProvider.get(), userApiProvider.get());
   }
 }

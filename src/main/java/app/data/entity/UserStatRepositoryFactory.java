@@ -36,7 +36,7 @@ public final class UserStatRepositoryFactory implements Factory<UserStatReposito
 
   public static UserStatRepository createInstance(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<UserApi> userApiProvider) {
-    // Providers are resolved in constructor order: context, database, then user API.
+    // Providers are resolved in constructor order: executors, database, then user API.
     return new UserStatRepository(appExecutorsProvider.get(), databaseProvider.get(), userApiProvider.get());
   }
 }

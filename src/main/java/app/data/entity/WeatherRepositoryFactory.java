@@ -36,7 +36,7 @@ public final class WeatherRepositoryFactory implements Factory<WeatherRepository
 
   public static WeatherRepository createInstance(Provider<AppExecutors> appExecutorsProvider,
       Provider<AppDatabase> databaseProvider, Provider<CommonApi> commonApiProvider) {
-    // Providers are resolved in constructor order: context, database, then common API.
+    // Providers are resolved in constructor order: executors, database, then common API.
     return new WeatherRepository(appExecutorsProvider.get(), databaseProvider.get(), commonApiProvider.get());
   }
 }

@@ -57,7 +57,7 @@ class MonitorChannelAdapter(private val context: Context, private val itemClickL
         fun bind(item: MonitorChannel) {
             binding.setChannel(item)
             // A channel counts as online only when its status is exactly "1".
-            val online = ("1" == item.channelStatus)
+            val online = (MonitorChannel.CHANNEL_STATUS_ONLINE == item.channelStatus)
             // Offline rows hide the play icon and drop its click listener, so a recycled view keeps
             // nothing from an online row.
             if (online) {

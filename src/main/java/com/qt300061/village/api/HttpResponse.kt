@@ -10,7 +10,7 @@ data class HttpResponse<T>(
     val data: T
 ) {
     /**
-     * Key names used by BusinessBodyAdapter when it reshapes the JSON.
+     * Key names used by the response adapters when they reshape the JSON.
      */
     companion object {
         /**

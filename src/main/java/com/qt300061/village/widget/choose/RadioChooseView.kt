@@ -27,7 +27,6 @@ class RadioChooseView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_radio_choose_view, this, true)
 
-        // Attribute indexes: 0 required (default true), 1 label, 2 form key, 3 option texts.
         val a = context.obtainStyledAttributes(attrs, R.styleable.RadioChooseView)
         val label = findViewById<TextView>(R.id.label_tv)
         label.text = a.getText(R.styleable.RadioChooseView_rcv_b_label)
