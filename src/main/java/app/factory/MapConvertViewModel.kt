@@ -6,7 +6,7 @@ import app.data.model.AppExecutors
 import app.data.model.Resource
 import app.data.network.ApiResponse
 import app.data.network.NetworkResource
-import app.json.model.JsonResult
+import com.google.gson.JsonElement
 import com.qt300061.village.api.ThirdBridgeApi
 import com.qt300061.village.data.AppDatabase
 
@@ -23,9 +23,9 @@ class MapConvertViewModel(
         srcType: Int,
         dstType: Int,
         ak: String
-    ): LiveData<Resource<JsonResult>> {
-        return object : NetworkResource<JsonResult>() {
-            override fun createCall(): LiveData<ApiResponse<JsonResult>> {
+    ): LiveData<Resource<JsonElement>> {
+        return object : NetworkResource<JsonElement>() {
+            override fun createCall(): LiveData<ApiResponse<JsonElement>> {
                 // The full URL is passed per call, so this request bypasses the API's base URL.
                 return thirdBridgeApi.transformGdToBd(
                     "http://api.map.baidu.com/geoconv/v1/",

@@ -1,5 +1,0 @@
-package app.json.model
-
-import com.google.gson.JsonElement
-
-typealias JsonResult = JsonElement
